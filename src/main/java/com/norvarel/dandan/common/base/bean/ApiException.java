@@ -1,0 +1,61 @@
+package com.norvarel.dandan.common.base.bean;
+
+import com.norvarel.qukan.patch.MethodTrampoline;
+import com.norvarel.qukan.patch.d;
+import com.qtt.perfmonitor.trace.core.MethodBeat;
+
+/**
+ * It is unchecked, so callers need not declare it. code and serverTime are only set in the
+ * constructors.
+ */
+public class ApiException extends RuntimeException {
+    public static MethodTrampoline sMethodTrampoline;
+
+    private int code;
+    private long serverTime;
+
+    /**
+     * With this constructor serverTime stays 0.
+     */
+    public ApiException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public ApiException(int code, String message, long serverTime) {
+        super(message);
+        this.code = code;
+        this.serverTime = serverTime;
+    }
+
+    public int getCode() {
+        MethodBeat.i(6327);
+        // Every return path calls MethodBeat.o(6327), matching the MethodBeat.i(6327) at entry.
+        if (sMethodTrampoline instanceof MethodTrampoline) {
+            d localR8Result = sMethodTrampoline.invoke(1, 1308, this, new Object[0], int.class);
+            if (localR8Result.b && !localR8Result.d) {
+                int patchedCode = ((Integer) localR8Result.c).intValue();
+                MethodBeat.o(6327);
+                return patchedCode;
+            }
+        }
+        int currentCode = this.code;
+        MethodBeat.o(6327);
+        return currentCode;
+    }
+
+    public long getServerTime() {
+        MethodBeat.i(6328);
+        if (sMethodTrampoline instanceof MethodTrampoline) {
+            d localR8Result = sMethodTrampoline.invoke(1, 1309, this, new Object[0], Long.TYPE);
+            if (localR8Result.b && !localR8Result.d) {
+                long patchedTime = ((Long) localR8Result.c).longValue();
+                MethodBeat.o(6328);
+                return patchedTime;
+            }
+        }
+        long time = this.serverTime;
+        MethodBeat.o(6328);
+        return time;
+    }
+}
