@@ -1,0 +1,6 @@
+package com.norvarel.dandan.webview;
+
+import com.norvarel.qu.open.web.base.BaseUrlParams;
+
+public class AppUrlParams extends BaseUrlParams {
+}
