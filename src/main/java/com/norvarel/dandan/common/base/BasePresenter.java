@@ -1,0 +1,35 @@
+package com.norvarel.dandan.common.base;
+
+import com.norvarel.dandan.common.api.ApiClient;
+import com.norvarel.dandan.common.base.bean.ApiResult;
+import com.zhangqiang.mvp.Presenter;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter whose backend calls run on Schedulers.io(), answer on the main thread and end with
+ * its view.
+ */
+public class BasePresenter<V> extends Presenter<V> {
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    protected <T> void request(Observable<? extends ApiResult<T>> call, Consumer<T> onData, Consumer<Throwable> onError) {
+        calls.add(call.map(new Function<ApiResult<T>, T>() {
+            @Override
+            public T apply(ApiResult<T> result) {
+                return ApiClient.data(result);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onData, onError));
+    }
+
+    @Override
+    public void detachView() {
+        calls.clear();
+        super.detachView();
+    }
+}
