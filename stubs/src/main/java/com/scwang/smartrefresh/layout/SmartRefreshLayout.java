@@ -1,0 +1,102 @@
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.c.b;
+
+/**
+ * Stand-in for the pull-to-refresh library's layout, under the short names that its callers use:
+ * pulling its content down refreshes, scrolling its list to the end loads more.
+ */
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
+    private b loadMoreListener;
+    private boolean loadMoreEnabled;
+    private boolean loadingMore;
+
+    public SmartRefreshLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                if (refreshListener != null) {
+                    refreshListener.onRefresh(SmartRefreshLayout.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                        loadMore();
+                    }
+                }
+            });
+        }
+    }
+
+    private void loadMore() {
+        if (loadMoreEnabled && !loadingMore && !isRefreshing() && loadMoreListener != null) {
+            loadingMore = true;
+            loadMoreListener.a(this);
+        }
+    }
+
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    /** Sets the load-more listener. */
+    public void a(b listener) {
+        loadMoreListener = listener;
+    }
+
+    /** Enables pull-to-refresh. */
+    public void b(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    /** Enables load-more. */
+    public void d(boolean enabled) {
+        loadMoreEnabled = enabled;
+    }
+
+    /** Refreshes as if the user had pulled. */
+    public void d() {
+        setRefreshing(true);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
+    }
+
+    /** Finishes the refresh indicator. */
+    public void a() {
+        setRefreshing(false);
+    }
+
+    /** Finishes the load-more indicator. */
+    public void k() {
+        loadingMore = false;
+    }
+
+    @Override
+    public void n() {
+        k();
+    }
+}

@@ -1,0 +1,71 @@
+package com.zhangqiang.celladapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.zhangqiang.celladapter.a.a_2;
+import com.zhangqiang.celladapter.holder.CellViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the cell adapter library's adapter: a list of cells, each inflating and binding
+ * its own layout. Short names as its callers use them: a adds, b counts, d gets.
+ */
+public class CellAdapter extends RecyclerView.Adapter<CellViewHolder> {
+    private final List<a_2> cells = new ArrayList<>();
+
+    public void setDataList(List<? extends a_2> list) {
+        cells.clear();
+        a(list);
+        notifyDataSetChanged();
+    }
+
+    public void a(List<? extends a_2> list) {
+        if (list == null) {
+            return;
+        }
+        int start = cells.size();
+        for (a_2 cell : list) {
+            cell.attach(this);
+            cells.add(cell);
+        }
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    public int b() {
+        return cells.size();
+    }
+
+    public a_2 d(int position) {
+        return cells.get(position);
+    }
+
+    public int indexOf(a_2 cell) {
+        return cells.indexOf(cell);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return cells.get(position).getLayoutId();
+    }
+
+    @NonNull
+    @Override
+    public CellViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new CellViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CellViewHolder holder, int position) {
+        cells.get(position).onBind(holder);
+    }
+
+    @Override
+    public int getItemCount() {
+        return cells.size();
+    }
+}

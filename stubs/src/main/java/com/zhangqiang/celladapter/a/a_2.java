@@ -1,0 +1,28 @@
+package com.zhangqiang.celladapter.a;
+
+import com.zhangqiang.celladapter.CellAdapter;
+import com.zhangqiang.celladapter.holder.CellViewHolder;
+
+/**
+ * Stand-in for the cell adapter library's cell (its short name): one row of a CellAdapter, with
+ * its own layout and binding.
+ */
+public abstract class a_2 {
+    private CellAdapter adapter;
+
+    public void attach(CellAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void onBind(CellViewHolder holder);
+
+    /** Binds this cell's row again. */
+    public void notifyChanged() {
+        int position = adapter == null ? -1 : adapter.indexOf(this);
+        if (position >= 0) {
+            adapter.notifyItemChanged(position);
+        }
+    }
+}
