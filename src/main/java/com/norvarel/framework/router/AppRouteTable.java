@@ -3,9 +3,9 @@ package com.norvarel.framework.router;
 import com.norvarel.dandan.sub.home.activity.HomeActivity;
 import com.norvarel.dandan.sub.personalhomepage.activity.FansAndFollowActivity;
 import com.norvarel.dandan.sub.personalhomepage.activity.PersonalHomePageActivity;
-import com.norvarel.dandan.sub.topic.TopicLandingPageActivity;
 import com.norvarel.dandan.sub.videodetail.activity.VideoDetailActivity;
 import com.norvarel.dandan.sub.welcome.activity.WelcomeActivity;
+import com.norvarel.dandan.topic.sub.topic.TopicActivity;
 import com.norvarel.dandan.ui.activity.AboutUsActivity;
 import com.norvarel.dandan.ui.activity.AccountSettingActivity;
 import com.norvarel.dandan.ui.activity.NewUserRedPackOpenedActivity;
@@ -42,7 +42,7 @@ public class AppRouteTable implements RouteTable {
 
             table.put("/user/permissionManager", PermissionManagerActivity.class);
 
-        table.put("/topic/landingpage", TopicLandingPageActivity.class);
+        table.put("/topic/landingpage", TopicActivity.class);
 
             table.put("/user/aboutus", AboutUsActivity.class);
 

@@ -17,15 +17,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvarel.dandan.common.base.BaseMvpFragment;
-import com.norvarel.dandan.common.bizutil.FeedIndexUtils;
+import com.norvarel.dandan.common.bizutil.FeedListUtils;
 import com.norvarel.dandan.common.bizutil.MemberUtils;
-import com.norvarel.dandan.common.bizutil.ScreenshotUtils;
+import com.norvarel.dandan.common.bizutil.ScreenshotReporter;
 import com.norvarel.dandan.common.feed.bean.HomeContentModel;
 import com.norvarel.dandan.common.feed.bean.HomeFeedBean;
 import com.norvarel.dandan.common.feed.bean.MemberModel;
-import com.norvarel.dandan.common.feed.cache.CacheEndModel;
+import com.norvarel.dandan.common.feed.cache.FeedCache;
 import com.norvarel.dandan.common.feed.cache.FeedCacheManager;
-import com.norvarel.dandan.common.feed.event.follow.FollowEvent;
+import com.norvarel.dandan.common.feed.event.follow.FollowChangeEvent;
 import com.norvarel.dandan.common.router.PageRouter;
 import com.norvarel.dandan.common.rxjava2.BaseObserver;
 import com.norvarel.dandan.common.rxjava2.bus.RxBus;
@@ -40,9 +40,9 @@ import com.norvarel.dandan.common.utils.imageloader.ImageLoader;
 import com.norvarel.dandan.common.widget.support.design.CollapsingToolbarLayoutExt;
 import com.norvarel.dandan.common.widget.support.recyclerview.FixGridLayoutManager;
 import com.norvarel.dandan.common.widget.support.recyclerview.GridSpacingItemDecoration;
-import com.norvarel.dandan.framework.basic.util.CollectionUtils;
+import com.norvarel.dandan.framework.common.util.CollectionUtils;
 import com.norvarel.dandan.framework.basic.util.MathUtils;
-import com.norvarel.dandan.framework.basic.util.StringUtils;
+import com.norvarel.dandan.framework.common.util.StringUtils;
 import com.norvarel.dandan.framework.core.util.ActivityHelper;
 import com.norvarel.dandan.framework.core.util.BundleUtils;
 import com.norvarel.dandan.framework.core.util.DensityUtils;
@@ -53,7 +53,6 @@ import com.norvarel.dandan.topic.R;
 import com.norvarel.dandan.topic.sub.main.data.bean.TopicDetailBean;
 import com.norvarel.dandan.topic.sub.main.inject.TopicInjector;
 import com.norvarel.framework.core.utils.JSONUtils;
-import com.norvarel.framework.core.utils.ScreenUtil;
 import com.norvarel.open.biz.account.UserModel;
 import com.norvarel.open.qbase.account.AccountManager;
 import com.norvarel.open.qbase.account.LoginEvent;
@@ -382,7 +381,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         MethodBeat.i(6845);
         if (sMethodTrampoline != null) {
             MethodTrampoline trampoline = sMethodTrampoline;
@@ -554,11 +553,11 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
             }
         });
         initRecyclerView();
-        FollowEvent.observe().compose(bindToLifecycle()).subscribe(new BaseObserver<FollowEvent>() {
+        FollowChangeEvent.observe().compose(bindToLifecycle()).subscribe(new BaseObserver<FollowChangeEvent>() {
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void onNext(FollowEvent value) {
+            public void onNext(FollowChangeEvent value) {
                 MethodBeat.i(6890);
                 if (sMethodTrampoline != null) {
                     MethodTrampoline trampoline = sMethodTrampoline;
@@ -660,7 +659,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         MethodBeat.i(6847);
         if (sMethodTrampoline != null) {
             MethodTrampoline trampoline = sMethodTrampoline;
@@ -734,7 +733,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         // The feed is a three-column grid with 4dp spacing. Item animations are switched off.
         layoutManager = new FixGridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(ScreenUtil.dp2px(4.0F)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(getContext(), 4.0F)));
         feedAdapter = new TopicFeedAdapter(CollectionUtils.newArrayList());
         feedAdapter.setOnItemClickListener(new TopicFeedAdapter.OnItemClickListener() {
             public static MethodTrampoline sMethodTrampoline;
@@ -754,7 +753,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 if (model != null) {
 
                     List<HomeContentModel> endCacheList = feedAdapter.getData();
-                    int indexOf = FeedIndexUtils.indexOf(endCacheList, model.getFeed_id());
+                    int indexOf = FeedListUtils.indexOf(endCacheList, model.getFeed_id());
                     // The whole adapter list, cursor, has-more flag and the clicked item's index
                     // are saved under the scene key before the detail page opens. onActivityResult
                     // reads this entry back, so the key here and there must stay the same.
@@ -787,7 +786,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
     }
 
     @Override
-    public void refresh() {
+    public void autoRefresh() {
         MethodBeat.i(6851);
         if (sMethodTrampoline != null) {
             MethodTrampoline trampoline = sMethodTrampoline;
@@ -816,7 +815,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         // A refresh runs only when nothing is loaded yet, so an external refresh request does not
         // throw away a list that is already showing.
         if (isDataEmpty()) {
-            refresh();
+            autoRefresh();
         }
         MethodBeat.o(6852);
     }
@@ -841,7 +840,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
     }
 
     @Override
-    public void onRefreshRequest() {
+    public void onPageShown() {
         MethodBeat.i(6854);
         if (sMethodTrampoline != null) {
             MethodTrampoline trampoline = sMethodTrampoline;
@@ -1051,10 +1050,10 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         refreshLayout.a();
         final List<HomeContentModel> answers = data.getFeeds();
         // Data marked as cache replaces the whole list, and a null feed list becomes an empty one.
-        // Any other response is appended. This is why a cursor-less reload from loadFeeds, which
-        // always passes false, adds to what is already shown.
+        // Any other response is appended. The presenter marks the first page of a cursor-less
+        // load as cache, so a reload replaces what is shown.
         if (isCache) {
-            feedAdapter.setNewData(CollectionUtils.nonNull(answers));
+            feedAdapter.setNewData(CollectionUtils.orEmpty(answers));
 
         } else {
             feedAdapter.addData(answers);
@@ -1138,12 +1137,12 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         // The detail page is expected to write its own list, cursor, has-more flag and position
         // back under the same scene key that openFeedDetail's caller saved. A null entry means
         // nothing was cached, so the grid is left untouched.
-        CacheEndModel value = FeedCacheManager.getInstance().get(getScene());
+        FeedCache value = FeedCacheManager.getInstance().get(getScene());
         if (value == null) {
             MethodBeat.o(6865);
             return;
         }
-        List<HomeContentModel> models = value.getList();
+        List<HomeContentModel> models = value.getFeeds();
         // An empty cached list is ignored rather than applied, so the grid is never cleared by the
         // detail page.
         if (!CollectionUtils.isEmpty((Collection) models)) {
@@ -1153,7 +1152,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
             // rather than from this page's older cursor.
             recyclerView.scrollToPosition(value.getPosition());
             cursor = value.getCursor();
-            hasMore = value.isHasMore();
+            hasMore = value.hasMore();
         }
         MethodBeat.o(6865);
     }
@@ -1219,7 +1218,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 data.setMemberId(userModel.getMemberId());
                 data.setNickname(userModel.getNickname());
                 data.setSex(userModel.getSex());
-                PageRouter.openUserPage(getContext(), JSONUtils.toJSON(data), "/topic/landingpage", "topic", 0);
+                PageRouter.openUserHomepage(getContext(), JSONUtils.toJson(data), "/topic/landingpage", "topic", 0);
                 guide.dismiss();
                 MethodBeat.o(6882);
             }
@@ -1266,7 +1265,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
 
         // The index comes from the feed id, not from the adapter position passed to the click
         // listener. A header view sits in front of the items, so the two numbers differ.
-        int position = FeedIndexUtils.indexOf(feedAdapter.getData(), model.getFeed_id());
+        int position = FeedListUtils.indexOf(feedAdapter.getData(), model.getFeed_id());
         PageRouter.openFeedDetail(
                 getContext(),
                 cursor,
@@ -1300,7 +1299,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         final int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         final int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         List<HomeContentModel> list = CollectionUtils.subList(feedAdapter.getData(), firstVisibleItemPosition, lastVisibleItemPosition + 1);
-        ScreenshotUtils.report("topic/main" + getScene(), list);
+        ScreenshotReporter.report("topic/main" + getScene(), list);
         MethodBeat.o(6870);
     }
 }

@@ -1,0 +1,4 @@
+package com.norvarel.dandan.ui.activity;
+
+public class NewUserRedPackOpenedActivity extends PlainPageActivity {
+}
