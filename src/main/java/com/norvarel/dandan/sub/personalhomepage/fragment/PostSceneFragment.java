@@ -21,28 +21,29 @@ import com.norvarel.dandan.common.feed.bean.MemberModel;
 import com.norvarel.dandan.common.feed.cache.FeedCache;
 import com.norvarel.dandan.common.feed.cache.FeedCacheManager;
 import com.norvarel.dandan.common.feed.event.follow.FollowChangeEvent;
-import com.norvarel.dandan.common.page.tab.TabPage;
-import com.norvarel.dandan.common.route.PageRouter;
+import com.norvarel.dandan.common.page.contract.PageCallbacks;
+import com.norvarel.dandan.common.router.PageRouter;
 import com.norvarel.dandan.common.rxjava2.BaseObserver;
 import com.norvarel.dandan.common.widget.support.recyclerview.FixGridLayoutManager;
-import com.norvarel.dandan.common.widget.support.recyclerview.MarginItemDecoration;
-import com.norvarel.dandan.inject.EventRegistry;
+import com.norvarel.dandan.common.widget.support.recyclerview.GridSpacingItemDecoration;
+import com.norvarel.dandan.event.EventRegistry;
 import com.norvarel.dandan.framework.common.util.CollectionUtils;
 import com.norvarel.dandan.framework.common.util.StringUtils;
 import com.norvarel.dandan.framework.core.util.BundleUtils;
+import com.norvarel.dandan.framework.core.util.DensityUtils;
 import com.norvarel.dandan.framework.core.util.ScrollUtils;
 import com.norvarel.dandan.sub.personalhomepage.adapter.PostGridAdapter;
 import com.norvarel.dandan.sub.personalhomepage.contract.view.PostSceneView;
 import com.norvarel.dandan.sub.personalhomepage.presenter.PostScenePresenter;
 import com.norvarel.dandan.sub.personalhomepage.report.HomePageReporter;
-import com.norvarel.dandan.sub.personalhomepage.route.KolRouter;
+import com.norvarel.dandan.sub.personalhomepage.router.KolRouter;
 import com.norvarel.dandan.utils.ConfigUtils;
-import com.norvarel.framework.core.utils.ScreenUtil;
 import com.norvarel.qukan.patch.InvokeResult;
 import com.norvarel.qukan.patch.MethodTrampoline;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ import java.util.List;
 /**
  * 个人主页中按 scene 展示内容网格（如作品）的 fragment
  */
-public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostScenePresenter> implements TabPage, PostSceneView {
+public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostScenePresenter> implements PageCallbacks, PostSceneView {
     public static MethodTrampoline sMethodTrampoline;
     private FragmentCallback callback;
     private SmartRefreshLayout refreshLayout;
@@ -166,7 +167,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
     }
 
     @Override
-    public void readArguments(@NonNull Bundle bundle) {
+    public void parseArguments(@NonNull Bundle bundle) {
         MethodBeat.i(5285);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -176,7 +177,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 return;
             }
         }
-        super.readArguments(bundle);
+        super.parseArguments(bundle);
         // Each value falls back to the current field when the key is absent, so missing arguments
         // keep the defaults; mSource, pageName and scene start as empty strings.
         memberId = BundleUtils.getString(bundle, "memberId", memberId);
@@ -189,7 +190,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
     }
 
     @Override
-    protected void inject() {
+    protected void registerEvents() {
         MethodBeat.i(5286);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -225,7 +226,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
         MethodBeat.i(5288);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -277,13 +278,13 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                     }
                 }
                 // 自己的主页且处于作品场景时去上传，否则去发现页
-                if (isMemberIdEmpty() && StringUtils.equals(getScene(), "post")) {
+                if (isMemberIdEmpty() && StringUtils.isEqual(getScene(), "post")) {
                     HomePageReporter.reportUploadClick(getMemberId());
                     KolRouter.openUpload(getContext());
                 }
                 else {
                     HomePageReporter.reportDiscoverClick(getMemberId());
-                    PageRouter.openMainTab(getContext(), "", "find");
+                    PageRouter.openMain(getContext(), "", "find");
                 }
                 MethodBeat.o(5315);
             }
@@ -310,11 +311,11 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         // attached.
         refreshLayout.b(true);
         refreshLayout.d(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 MethodBeat.i(5317);
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
@@ -334,7 +335,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void a(@NonNull j layout) {
+            public void a(@NonNull RefreshLayout layout) {
                 MethodBeat.i(5318);
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
@@ -391,7 +392,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
     }
 
     @Override
-    public String getPageTag() {
+    public String getPageName() {
         MethodBeat.i(5290);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -463,8 +464,8 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         // The grid has three columns with 4dp spacing between items.
         layoutManager = new FixGridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        int spaceX = ScreenUtil.dp2px(4.0F);
-        MarginItemDecoration itemDecorationx = new MarginItemDecoration(spaceX);
+        int spaceX = DensityUtils.dp2px(getContext(), 4.0F);
+        GridSpacingItemDecoration itemDecorationx = new GridSpacingItemDecoration(spaceX);
         recyclerView.addItemDecoration(itemDecorationx);
         adapter = new PostGridAdapter(CollectionUtils.newArrayList());
         adapter.setOnItemClickListener(new PostGridAdapter.OnItemClickListener() {
@@ -521,7 +522,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void autoRefresh() {
         MethodBeat.i(5294);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -550,15 +551,15 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 return;
             }
         }
-        // Refresh is ended only when the list is empty; a filled list keeps its current state.
-        if (isListEmpty()) {
-            onRefreshComplete();
+        // A refresh starts only when the list is empty; a filled list keeps its current state.
+        if (isDataEmpty()) {
+            autoRefresh();
         }
         MethodBeat.o(5295);
     }
 
     @Override
-    public boolean isListEmpty() {
+    public boolean isDataEmpty() {
         MethodBeat.i(5296);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -581,7 +582,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
     }
 
     @Override
-    public void onRetry() {
+    public void onPageShown() {
         MethodBeat.i(5297);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -728,7 +729,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
 
         // Emptiness is checked on the whole adapter, not on this page, so an empty follow-up page
         // never hides items already shown; an empty list also switches off load-more.
-        if (isListEmpty()) {
+        if (isDataEmpty()) {
             showEmpty();
             refreshLayout.d(false);
         } else {
@@ -770,7 +771,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         }
         // A failure shows the network-error view only when nothing is listed yet; with items on
         // screen they stay and only the refresh and load-more indicators stop.
-        if (isListEmpty()) {
+        if (isDataEmpty()) {
             showError("");
         }
         refreshLayout.k();

@@ -16,11 +16,11 @@ import com.norvarel.dandan.common.router.PageRouter;
 import com.norvarel.dandan.common.utils.AnalyticsUtils;
 import com.norvarel.dandan.common.widget.support.recyclerview.ItemDecorations;
 import com.norvarel.dandan.event.EventRegistry;
-import com.norvarel.dandan.framework.common.utils.CollectionUtils;
+import com.norvarel.dandan.framework.common.util.CollectionUtils;
 import com.norvarel.dandan.framework.core.util.ActivityHelper;
 import com.norvarel.dandan.framework.core.util.BundleUtils;
 import com.norvarel.dandan.framework.core.util.DensityUtils;
-import com.norvarel.dandan.framework.core.util.RecyclerViewUtils;
+import com.norvarel.dandan.framework.core.util.ScrollUtils;
 import com.norvarel.dandan.sub.personalhomepage.adapter.TopicsAdapter;
 import com.norvarel.dandan.sub.personalhomepage.contract.topics.TopicsView;
 import com.norvarel.dandan.sub.personalhomepage.presenter.TopicsPresenter;
@@ -31,7 +31,8 @@ import com.norvarel.qukan.patch.InvokeResult;
 import com.norvarel.qukan.patch.MethodTrampoline;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -159,12 +160,12 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 return;
             }
         }
-        EventRegistry.get().register(this);
+        EventRegistry.getInstance().register(this);
         MethodBeat.o(5328);
     }
 
     @Override
-    public void initView(View rootView) {
+    public void bindViews(View rootView) {
         MethodBeat.i(5329);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4971, this, new Object[]{rootView}, Void.TYPE);
@@ -213,7 +214,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         this.networkErrorView.setVisibility(8);
         // When uploads are disabled, a fixed message replaces the empty-state text from the
         // arguments and the button is hidden.
-        if (ConfigUtils.isUploadDisabled()) {
+        if (ConfigUtils.isUploadForbidden()) {
             this.descriptionText.setText("您还没有上传作品的权限哦~");
             this.emptyButton.setVisibility(8);
         } else {
@@ -257,11 +258,11 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         });
         this.refreshLayout.b(true);
         this.refreshLayout.d(true);
-        this.refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 MethodBeat.i(5356);
                 if (sMethodTrampoline != null) {
                     InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4995, this, new Object[]{refreshLayout}, Void.TYPE);
@@ -279,7 +280,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 MethodBeat.i(5357);
                 if (sMethodTrampoline != null) {
                     InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4996, this, new Object[]{refreshLayout}, Void.TYPE);
@@ -301,7 +302,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         MethodBeat.i(5332);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4974, this, new Object[0], String.class);
@@ -501,7 +502,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 return;
             }
         }
-        notifyDragTouchMode(Math.abs(RecyclerViewUtils.getScrollOffset(this.layoutManager)) < 1.0f);
+        notifyDragTouchMode(Math.abs(ScrollUtils.getScrollOffset(this.layoutManager)) < 1.0f);
         MethodBeat.o(5340);
     }
 
