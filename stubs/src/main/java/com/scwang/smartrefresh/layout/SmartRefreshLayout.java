@@ -18,6 +18,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private b loadMoreListener;
     private boolean loadMoreEnabled;
+    private boolean loadMoreSetByHand;
     private boolean loadingMore;
 
     public SmartRefreshLayout(@NonNull Context context) {
@@ -62,9 +63,10 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         refreshListener = listener;
     }
 
-    /** Sets the load-more listener. */
+    /** Sets the load-more listener, which enables load-more unless it was set by hand. */
     public void a(b listener) {
         loadMoreListener = listener;
+        loadMoreEnabled = loadMoreEnabled || !loadMoreSetByHand;
     }
 
     /** Enables pull-to-refresh. */
@@ -75,6 +77,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     /** Enables load-more. */
     public void d(boolean enabled) {
         loadMoreEnabled = enabled;
+        loadMoreSetByHand = true;
     }
 
     /** Refreshes as if the user had pulled. */

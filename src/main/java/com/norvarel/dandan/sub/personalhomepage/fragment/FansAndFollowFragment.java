@@ -18,7 +18,7 @@ import com.norvarel.dandan.common.user.bean.UserBaseData;
 import com.norvarel.dandan.common.utils.AnalyticsUtils;
 import com.norvarel.dandan.common.utils.MsgUtils;
 import com.norvarel.dandan.event.EventRegistry;
-import com.norvarel.dandan.framework.base.util.StringUtils;
+import com.norvarel.dandan.framework.common.util.StringUtils;
 import com.norvarel.dandan.framework.core.util.BundleUtils;
 import com.norvarel.dandan.sub.personalhomepage.adapter.FollowAndFanCell;
 import com.norvarel.dandan.sub.personalhomepage.adapter.FollowAndFanItem;
@@ -33,9 +33,9 @@ import com.norvarel.dandan.view.dialog.ConfirmDialogBuilder;
 import com.norvarel.framework.core.utils.JSONUtils;
 import com.norvarel.qukan.ui.span.SpanText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.zhangqiang.celladapter.CellAdapter;
 import com.zhangqiang.celladapter.a.a_2;
-import com.zhangqiang.celladapter.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
     private int fansAndFollowType;
     private String memberId = "";
 
-    private b_2 adapter;
+    private CellAdapter adapter;
     private AlertDialog unfollowDialog;
     private boolean isSelf = false;
     private boolean isLoading = false;
@@ -83,13 +83,13 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void registerEvents() {
         EventRegistry.getInstance().register(this);
     }
 
     @Override
-    public void initArguments(@NonNull Bundle arguments) {
-        super.initArguments(arguments);
+    public void parseArguments(@NonNull Bundle arguments) {
+        super.parseArguments(arguments);
         memberId = BundleUtils.getString(arguments, "dd_fans_and_follow_member_id", memberId);
     }
 
@@ -105,7 +105,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
      * it to choose self-only text and the refresh-on-miss path.
      */
     @Override
-    public void loadData() {
+    public void initData() {
         isSelf = MemberUtils.isSelf(memberId);
         Log.d("FansAndFollowFragment", "requestData: member_id" + memberId);
         fetchList();
@@ -113,7 +113,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
 
     @Override
     public void setupViews() {
-        adapter = new b_2();
+        adapter = new CellAdapter();
         recyclerView.setAdapter(adapter);
         LinearLayoutManager layoutManager = new FixBugLinearLayoutManager(getContext());
         layoutManager.setAutoMeasureEnabled(true);
@@ -122,7 +122,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
     }
 
     private void setRefreshListeners() {
-        refreshLayout.a(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.a(this::onLoadMore);
     }
 
@@ -130,8 +130,8 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
      * Clears the offset so the next request starts from the first page; isRefreshing makes
      * onListLoaded replace the items instead of appending them.
      */
-    private void onRefresh(j refreshLayout) {
-        pageTracker.setOffset("");
+    private void onRefresh(RefreshLayout refreshLayout) {
+        presenter.setOffset("");
         isRefreshing = true;
         fetchList();
     }
@@ -140,7 +140,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
      * A load already in flight only finishes the load-more animation, so two page requests never
      * overlap.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if (isLoading) {
             refreshLayout.n();
         } else {
@@ -155,9 +155,9 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
     private void fetchList() {
         isLoading = true;
         if (fansAndFollowType == 0) {
-            pageTracker.loadFollowList(memberId);
+            presenter.loadFollowList(memberId);
         } else if (fansAndFollowType == 1) {
-            pageTracker.loadFansList(memberId);
+            presenter.loadFansList(memberId);
         }
     }
 
@@ -173,7 +173,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
         // A refresh swaps in the new items; any other response appends them as the next page.
         if (isRefreshing) {
             isRefreshing = false;
-            adapter.c(buildItems(data));
+            adapter.setDataList(buildItems(data));
         } else {
             adapter.a(buildItems(data));
         }
@@ -210,13 +210,13 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
                         } else {
                             userBaseData.setFollowStatus(0);
                         }
-                        PageRouter.openUserHomepage(getContext(), JSONUtils.toJson(userBaseData), "", 0);
+                        PageRouter.openUserHomepage(getContext(), JSONUtils.toJson(userBaseData), "", "", 0);
                     }
 
                     @Override
                     public void onFollowClick(FollowAndFanMembersModel member, int position) {
                         // Follow actions need the presenter; without it the click is ignored.
-                        if (pageTracker == null) {
+                        if (presenter == null) {
                             return;
                         }
                         if (member == null || member.getRelationToVisitor() == null) {
@@ -229,7 +229,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
                             dialogBuilder.setContent("确定不再关注?");
                             dialogBuilder.setConfirmButton("确定", (dialog, which) -> {
                                 Log.d("FansAndFollowFragment", "onFollowClick: " + member.toString());
-                                pageTracker.unfollow(position, String.valueOf(member.getMemberId()));
+                                presenter.unfollow(position, String.valueOf(member.getMemberId()));
                             });
                             // Cancel runs removeMember, which refreshes the cell so it shows the
                             // unchanged follow state again.
@@ -241,7 +241,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
                                 DialogUtils.show(unfollowDialog);
                             }
                         } else {
-                            pageTracker.follow(position, String.valueOf(member.getMemberId()));
+                            presenter.follow(position, String.valueOf(member.getMemberId()));
                         }
                     }
                 });
@@ -334,10 +334,11 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
         if (position < 0) {
             // 不在当前列表中时刷新自己的关注列表，他人主页不需要更新
             if (fansAndFollowType == 0 && isSelf) {
-                pageTracker.setOffset("");
+                presenter.setOffset("");
                 // Clears isLoading before fetchList, since a stale true would make later load-more
-                // calls skip the request.
+                // calls skip the request; isRefreshing makes the first page replace the rows.
                 isLoading = false;
+                isRefreshing = true;
                 if (recyclerView != null) {
                     recyclerView.getLayoutManager().scrollToPosition(0);
                 }
@@ -364,8 +365,9 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
         if (position < 0) {
             // 关注操作，数据不在当前列表中，刷新列表
             if (fansAndFollowType == 0 && isSelf) {
-                pageTracker.setOffset("");
+                presenter.setOffset("");
                 isLoading = false;
+                isRefreshing = true;
                 if (recyclerView != null) {
                     recyclerView.getLayoutManager().scrollToPosition(0);
                 }
