@@ -1,0 +1,72 @@
+package com.norvarel.dandan.common.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norvarel.dandan.Backend;
+import com.norvarel.dandan.sub.personalhomepage.activity.PersonalHomePageActivity;
+import com.norvarel.dandan.topic.sub.topic.TopicActivity;
+import com.norvarel.stub.analytics.AnalyticsService;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenshotReportTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    /** What the system does when the user takes a screenshot: tells the observers it was told of. */
+    private static void takeScreenshot(Activity activity) {
+        Object handler = ReflectionHelpers.getField(activity, "mScreenCaptureCallbackHandler");
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(handler, "mObserver"), "onScreenCaptured");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AnalyticsService.Event lastScreenshot() {
+        AnalyticsService.Event last = null;
+        for (AnalyticsService.Event event : AnalyticsService.events()) {
+            if (event.name.equals("screenshot")) {
+                last = event;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void topicPageReportsItsVisibleFeedsOnlyWhileInFront() {
+        ActivityController<TopicActivity> controller =
+                Robolectric.buildActivity(TopicActivity.class, new Intent().putExtra("topic_id", "t1")).setup();
+        Backend.waitFor(() -> true);
+        takeScreenshot(controller.get());
+        AnalyticsService.Event event = lastScreenshot();
+        assertEquals("topic/maintopic", event.page);
+        assertTrue(event.params.get("feed_ids"), event.params.get("feed_ids").startsWith("f12,f13"));
+
+        AnalyticsService.events().clear();
+        controller.pause().stop();
+        takeScreenshot(controller.get());
+        assertEquals(null, lastScreenshot());
+    }
+
+    @Test
+    public void worksTabReportsItsVisibleWorks() {
+        Intent intent = new Intent().putExtra("user", "{\"member_id\":\"1002\"}");
+        PersonalHomePageActivity activity = Robolectric.buildActivity(PersonalHomePageActivity.class, intent).setup().get();
+        Backend.waitFor(() -> true);
+        takeScreenshot(activity);
+        AnalyticsService.Event event = lastScreenshot();
+        assertEquals("/user/personalHomePagepost", event.page);
+        assertTrue(event.params.get("feed_ids"), event.params.get("feed_ids").startsWith("f4,f5,f6"));
+    }
+}
