@@ -11,7 +11,7 @@ public class MemberUtils {
      * An empty id stands for the signed-in member's own pages.
      */
     public static boolean isEmptyId(String memberId) {
-        return TextUtils.isEmpty(memberId) || "0".equals(memberId);
+        return TextUtils.isEmpty(memberId);
     }
 
     public static boolean isSelf(String memberId) {
