@@ -1,6 +1,7 @@
 package com.norvarel.dandan.common.base;
 
 import com.norvarel.dandan.common.api.ApiClient;
+import com.norvarel.dandan.common.base.bean.ApiException;
 import com.norvarel.dandan.common.base.bean.ApiResult;
 import com.zhangqiang.mvp.Presenter;
 
@@ -25,6 +26,13 @@ public class BasePresenter<V> extends Presenter<V> {
                 return ApiClient.data(result);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onData, onError));
+    }
+
+    /**
+     * What to tell the user of a failed call: the backend's message, or that the network failed.
+     */
+    protected static String messageOf(Throwable e) {
+        return e instanceof ApiException ? e.getMessage() : "网络异常，请检查网络连接";
     }
 
     @Override

@@ -77,7 +77,7 @@ public class FansAndFollowPresenter extends BasePresenter<FansAndFollowView> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                MsgUtils.showToast(App.get(), e.getMessage());
+                MsgUtils.showToast(App.get(), messageOf(e));
             }
         });
     }

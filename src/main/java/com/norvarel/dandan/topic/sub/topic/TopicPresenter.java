@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.norvarel.dandan.common.api.ApiClient;
 import com.norvarel.dandan.common.api.ApiService;
 import com.norvarel.dandan.common.base.BasePresenter;
+import com.norvarel.dandan.common.base.bean.ApiException;
 import com.norvarel.dandan.common.feed.bean.HomeFeedBean;
 import com.norvarel.dandan.topic.sub.main.data.bean.TopicDetailBean;
 
@@ -21,7 +22,11 @@ public class TopicPresenter extends BasePresenter<TopicContract.TopicView> {
         Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                getView().showLoadError(e.getMessage());
+                if (e instanceof ApiException) {
+                    getView().showLoadError(e.getMessage());
+                } else {
+                    getView().showDefaultError();
+                }
             }
         };
         if (!TextUtils.isEmpty(cursor)) {
@@ -59,7 +64,7 @@ public class TopicPresenter extends BasePresenter<TopicContract.TopicView> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                getView().showMessage(e.getMessage());
+                getView().showMessage(messageOf(e));
             }
         });
     }

@@ -103,9 +103,13 @@ public class TopicActivityTest {
 
     @Test
     public void failedLoadShowsNetworkErrorWhoseTapRetries() throws Exception {
+        open("t404");
+        assertEquals("话题不存在", text(R.id.tvNoNetLine1));
+
         backend.server.stop();
         open("t1");
         assertEquals(View.VISIBLE, visibility(R.id.view_network_error));
+        assertEquals("网络异常，点击重试", text(R.id.tvNoNetLine1));
         assertEquals(View.GONE, visibility(R.id.tv_follow_topic));
 
         backend.server = BackendServer.start(Backend.port());
