@@ -35,11 +35,6 @@ public class DiscoverFragment extends BaseMvpFragment<TopicsView, TopicsPresente
     }
 
     @Override
-    public String getPageName() {
-        return "/topic/discover";
-    }
-
-    @Override
     public void bindViews(View view) {
         refreshLayout = view.findViewById(R.id.taskcenter_swipe);
         recyclerView = view.findViewById(R.id.taskcenter_rv);
