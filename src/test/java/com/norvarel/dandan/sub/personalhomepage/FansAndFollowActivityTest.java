@@ -41,7 +41,7 @@ import java.util.List;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w320dp-h320dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class FansAndFollowActivityTest {
     private static final int FOLLOW = 0;
     private static final int FANS = 1;
@@ -88,8 +88,7 @@ public class FansAndFollowActivityTest {
     public void listsPageByOffsetAndRefreshReplacesRows() {
         open(FANS, "1002");
         assertEquals(5, list().getAdapter().getItemCount());
-        list().scrollBy(0, 100000);
-        Backend.waitFor(() -> true);
+        Backend.dragUp(list());
         assertEquals(6, list().getAdapter().getItemCount());
         ((SmartRefreshLayout) activity.findViewById(R.id.personal_smart_layout)).d();
         Backend.waitFor(() -> true);

@@ -41,7 +41,7 @@ import backend.BackendServer;
 import backend.State;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w320dp-h320dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class PersonalHomePageActivityTest {
     @Rule
     public Backend backend = new Backend();
@@ -85,9 +85,9 @@ public class PersonalHomePageActivityTest {
         assertEquals("花花", ((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("已关注", ((TextView) activity.findViewById(R.id.tv_follow_status)).getText().toString());
         assertEquals(6, works().getAdapter().getItemCount());
-        scrollToEnd(works());
+        Backend.dragUp(works());
         assertEquals(8, works().getAdapter().getItemCount());
-        scrollToEnd(works());
+        Backend.dragUp(works());
         assertEquals(8, works().getAdapter().getItemCount());
         ((SmartRefreshLayout) tab(PostSceneFragment.class, R.id.taskcenter_swipe)).d();
         Backend.waitFor(() -> true);
@@ -182,13 +182,13 @@ public class PersonalHomePageActivityTest {
             }
         }
         open("1001", "");
-        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         Backend.waitFor(() -> true);
         RecyclerView topics = (RecyclerView) tab(TopicsFragment.class, R.id.taskcenter_rv);
         assertEquals(5, topics.getAdapter().getItemCount());
-        scrollToEnd(topics);
+        Backend.dragUp(topics);
         assertEquals(7, topics.getAdapter().getItemCount());
-        scrollToEnd(topics);
+        Backend.dragUp(topics);
         assertEquals(7, topics.getAdapter().getItemCount());
 
         topics.findViewHolderForAdapterPosition(6).itemView.performClick();

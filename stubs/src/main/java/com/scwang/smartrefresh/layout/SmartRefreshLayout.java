@@ -5,14 +5,17 @@ import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.c.b;
 
 /**
  * Stand-in for the pull-to-refresh library's layout, under the short names that its callers use:
- * pulling its content down refreshes, scrolling its list to the end loads more.
+ * pulling its content down refreshes; scrolling its list to the end, or pulling it up while it is
+ * at its end (also when it cannot scroll at all), loads more.
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
@@ -20,6 +23,9 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean loadMoreEnabled;
     private boolean loadMoreSetByHand;
     private boolean loadingMore;
+    private RecyclerView list;
+    private float downY;
+    private boolean pulledUp;
 
     public SmartRefreshLayout(@NonNull Context context) {
         this(context, null);
@@ -41,7 +47,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         if (child instanceof RecyclerView) {
-            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            list = (RecyclerView) child;
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     if (dy > 0 && !recyclerView.canScrollVertically(1)) {
@@ -50,6 +57,21 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
                 }
             });
         }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean handled = super.dispatchTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            pulledUp = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !pulledUp && list != null
+                && downY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && !list.canScrollVertically(1)) {
+            pulledUp = true;
+            loadMore();
+        }
+        return handled;
     }
 
     private void loadMore() {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w320dp-h320dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class TopicActivityTest {
     @Rule
     public Backend backend = new Backend();
@@ -83,12 +83,12 @@ public class TopicActivityTest {
         Backend.waitFor(() -> true);
         assertEquals(6, feeds());
 
-        scrollToEnd(grid());
+        Backend.dragUp(grid());
         assertEquals(8, feeds());
         synchronized (backend.server.state) {
             backend.server.state.feeds.clear();
         }
-        scrollToEnd(grid());
+        Backend.dragUp(grid());
         assertEquals(8, feeds());
         assertEquals(View.GONE, visibility(R.id.view_empty));
     }
