@@ -76,6 +76,8 @@ public class PersonalHomePageActivity extends BaseActivity implements PostSceneF
                 return position == 0 ? "作品" : "话题";
             }
         });
+        // Selected before the listener: the tab's fragment has no views yet and loads when it resumes.
+        viewPager.setCurrentItem("topic".equals(getIntent().getStringExtra("tab")) ? 1 : 0);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -83,7 +85,6 @@ public class PersonalHomePageActivity extends BaseActivity implements PostSceneF
             }
         });
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
-        viewPager.setCurrentItem("topic".equals(getIntent().getStringExtra("tab")) ? 1 : 0);
 
         AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
         behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {

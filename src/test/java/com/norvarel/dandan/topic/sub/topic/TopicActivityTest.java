@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.norvarel.dandan.Backend;
 import com.norvarel.dandan.common.feed.cache.FeedCacheManager;
 import com.norvarel.dandan.sub.personalhomepage.activity.PersonalHomePageActivity;
+import com.norvarel.dandan.sub.personalhomepage.fragment.TopicsFragment;
 import com.norvarel.dandan.sub.videodetail.activity.VideoDetailActivity;
 import com.norvarel.dandan.topic.R;
 
@@ -149,6 +151,14 @@ public class TopicActivityTest {
         assertEquals("topic", next.getStringExtra("tab"));
         assertTrue(next.getStringExtra("user").contains("\"member_id\":\"1001\""));
         assertFalse(guide.isShowing());
+        PersonalHomePageActivity page = Robolectric.buildActivity(PersonalHomePageActivity.class, next).setup().get();
+        Backend.waitFor(() -> true);
+        assertEquals(1, ((ViewPager) page.findViewById(com.norvarel.dandan.R.id.view_pager)).getCurrentItem());
+        RecyclerView topics = page.getSupportFragmentManager().getFragments().stream()
+                .filter(TopicsFragment.class::isInstance).findFirst().get().getView().findViewById(R.id.taskcenter_rv);
+        assertEquals(2, topics.getAdapter().getItemCount());
+        assertEquals("周末去哪儿", ((TextView) topics.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.norvarel.dandan.R.id.tv_topic_name)).getText().toString());
 
         activity.findViewById(R.id.tv_follow_topic).performClick();
         Backend.waitFor(() -> true);
