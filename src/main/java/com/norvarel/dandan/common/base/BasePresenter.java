@@ -28,11 +28,14 @@ public class BasePresenter<V> extends Presenter<V> {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onData, onError));
     }
 
+    /** What the user is told of a call that did not reach the backend. */
+    public static final String NETWORK_ERROR = "网络异常，请检查网络连接";
+
     /**
      * What to tell the user of a failed call: the backend's message, or that the network failed.
      */
-    protected static String messageOf(Throwable e) {
-        return e instanceof ApiException ? e.getMessage() : "网络异常，请检查网络连接";
+    public static String messageOf(Throwable e) {
+        return e instanceof ApiException ? e.getMessage() : NETWORK_ERROR;
     }
 
     @Override

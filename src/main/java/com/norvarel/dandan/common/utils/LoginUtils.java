@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norvarel.dandan.R;
+import com.norvarel.dandan.common.base.BasePresenter;
 import com.norvarel.dandan.common.rxjava2.bus.RxBus;
 import com.norvarel.dandan.utils.ConfigUtils;
 import com.norvarel.open.biz.account.UserModel;
@@ -30,7 +31,7 @@ public class LoginUtils {
 
             @Override
             public void onFailed(String message) {
-                MsgUtils.showToast(context, "登录失败：" + message);
+                MsgUtils.showToast(context, "登录失败：" + (message != null ? message : BasePresenter.NETWORK_ERROR));
             }
         });
     }

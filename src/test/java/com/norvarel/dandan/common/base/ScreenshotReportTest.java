@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.norvarel.dandan.Backend;
+import com.norvarel.dandan.R;
 import com.norvarel.dandan.sub.personalhomepage.activity.PersonalHomePageActivity;
 import com.norvarel.dandan.topic.sub.topic.TopicActivity;
 import com.norvarel.stub.analytics.AnalyticsService;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +47,18 @@ public class ScreenshotReportTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h320dp")
     public void topicPageReportsItsVisibleFeedsOnlyWhileInFront() {
         ActivityController<TopicActivity> controller =
                 Robolectric.buildActivity(TopicActivity.class, new Intent().putExtra("topic_id", "t1")).setup();
         Backend.waitFor(() -> true);
+        RecyclerView grid = controller.get().findViewById(R.id.taskcenter_rv);
+        grid.scrollToPosition(4); // as far as the grid goes: the header is off screen, feeds 1-6 show
+        Backend.waitFor(() -> true);
         takeScreenshot(controller.get());
         AnalyticsService.Event event = lastScreenshot();
         assertEquals("topic/maintopic", event.page);
-        assertTrue(event.params.get("feed_ids"), event.params.get("feed_ids").startsWith("f12,f13"));
+        assertEquals("f12,f13,f14,f15,f16,f17", event.params.get("feed_ids"));
 
         AnalyticsService.events().clear();
         controller.pause().stop();

@@ -13,7 +13,8 @@ import java.net.URL;
 
 /**
  * Stand-in for the sign-in service (no account system): it signs in the member that the backend
- * stand-in offers and answers on the main thread with that member's data, token included.
+ * stand-in offers and answers on the main thread with that member's data, token included, or with
+ * the backend's message when it refuses (null when it cannot be reached).
  */
 public class SignInService {
 
@@ -28,7 +29,7 @@ public class SignInService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String message;
+                String message = null;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "member/login").openConnection();
                     connection.setRequestMethod("POST");
@@ -46,7 +47,7 @@ public class SignInService {
                         message = body.get("message").getAsString();
                     }
                 } catch (Exception e) {
-                    message = e.toString();
+                    // Not reached: no message to hand on.
                 }
                 final String failure = message;
                 main.post(new Runnable() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.norvarel.dandan.R;
 import com.norvarel.dandan.common.api.ApiClient;
 import com.norvarel.dandan.common.base.BaseActivity;
+import com.norvarel.dandan.common.base.BasePresenter;
 import com.norvarel.dandan.common.feed.bean.HomeContentModel;
 import com.norvarel.dandan.common.feed.bean.HomeFeedBean;
 import com.norvarel.dandan.common.feed.cache.FeedCache;
@@ -134,7 +135,7 @@ public class VideoDetailActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable e) {
                         loading = false;
-                        MsgUtils.showToast(VideoDetailActivity.this, e.getMessage());
+                        MsgUtils.showToast(VideoDetailActivity.this, BasePresenter.messageOf(e));
                     }
                 });
     }

@@ -1147,10 +1147,10 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         // detail page.
         if (!CollectionUtils.isEmpty((Collection) models)) {
             feedAdapter.setNewData(models);
-            // Scrolling must use the position stored with the cache. The cursor and has-more flag
-            // are restored too, so the next load-more continues from where the detail page stopped
-            // rather than from this page's older cursor.
-            recyclerView.scrollToPosition(value.getPosition());
+            // Scrolling must use the position stored with the cache, shifted by one for the header.
+            // The cursor and has-more flag are restored too, so the next load-more continues from
+            // where the detail page stopped rather than from this page's older cursor.
+            recyclerView.scrollToPosition(value.getPosition() + 1);
             cursor = value.getCursor();
             hasMore = value.hasMore();
         }
@@ -1294,11 +1294,12 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
             }
         }
         // Only items on screen are reported, from the first to the last visible position
-        // inclusive, hence the +1 for the exclusive end of subList. For example, with positions 3
-        // to 8 visible, subList(3, 9) returns six items.
+        // inclusive. The header shifts positions by one, so feed p - 1 sits at position p and the
+        // last visible position is the exclusive end of subList. For example, with positions 3 to
+        // 8 visible, subList(2, 8) returns six items.
         final int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         final int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-        List<HomeContentModel> list = CollectionUtils.subList(feedAdapter.getData(), firstVisibleItemPosition, lastVisibleItemPosition + 1);
+        List<HomeContentModel> list = CollectionUtils.subList(feedAdapter.getData(), firstVisibleItemPosition - 1, lastVisibleItemPosition);
         ScreenshotReporter.report("topic/main" + getScene(), list);
         MethodBeat.o(6870);
     }
