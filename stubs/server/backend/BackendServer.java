@@ -1,4 +1,3 @@
-// Stand-in for the app's backend server (not the real service): a small in-memory HTTP API for the Robolectric tests.
 package backend;
 
 import com.google.gson.Gson;
@@ -6,13 +5,28 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.*;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.function.Function;
 
+/**
+ * Stand-in for the app's backend server (not the real service): a small in-memory HTTP API for the
+ * Robolectric tests.
+ */
 public class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -28,7 +42,9 @@ public class BackendServer {
     public static BackendServer start(int port) throws IOException {
         State state;
         try (InputStream in = BackendServer.class.getResourceAsStream("data.json")) {
-            if (in == null) throw new IOException("backend/data.json is not on the class path");
+            if (in == null) {
+                throw new IOException("backend/data.json is not on the class path");
+            }
             state = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), State.class);
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -94,12 +110,16 @@ public class BackendServer {
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
         return out.toByteArray();
     }
 
     private static void parseForm(String s, Map<String, String> into) throws IOException {
-        if (s == null || s.isEmpty()) return;
+        if (s == null || s.isEmpty()) {
+            return;
+        }
         for (String pair : s.split("&")) {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
@@ -110,13 +130,19 @@ public class BackendServer {
     /** A JSON object; null values are left out. */
     private static Map<String, Object> obj(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null) m.put((String) kv[i], kv[i + 1]);
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] != null) {
+                m.put((String) kv[i], kv[i + 1]);
+            }
+        }
         return m;
     }
 
     private static Set<String> set(Map<String, Set<String>> map, String key) {
         Set<String> s = map.get(key);
-        if (s == null) map.put(key, s = new LinkedHashSet<>());
+        if (s == null) {
+            map.put(key, s = new LinkedHashSet<>());
+        }
         return s;
     }
 
@@ -155,32 +181,42 @@ public class BackendServer {
 
         String need(String name) {
             String v = param(name);
-            if (v.isEmpty()) throw new ApiError(400, "缺少参数 " + name);
+            if (v.isEmpty()) {
+                throw new ApiError(400, "缺少参数 " + name);
+            }
             return v;
         }
 
         String viewer() {
-            if (viewer == null) throw new ApiError(401, "请先登录");
+            if (viewer == null) {
+                throw new ApiError(401, "请先登录");
+            }
             return viewer;
         }
 
         State.Member member(String id) {
             State.Member m = state.members.get(id);
-            if (m == null) throw new ApiError(404, "用户不存在");
+            if (m == null) {
+                throw new ApiError(404, "用户不存在");
+            }
             return m;
         }
 
         /** member_id parameter, or the viewer when it is empty. */
         String memberOrViewer() {
             String id = param("member_id");
-            if (id.isEmpty()) return viewer();
+            if (id.isEmpty()) {
+                return viewer();
+            }
             member(id);
             return id;
         }
 
         String topic() {
             String id = need("topic_id");
-            if (!state.topics.containsKey(id)) throw new ApiError(404, "话题不存在");
+            if (!state.topics.containsKey(id)) {
+                throw new ApiError(404, "话题不存在");
+            }
             return id;
         }
 
@@ -200,10 +236,14 @@ public class BackendServer {
             } catch (NumberFormatException e) {
                 from = -1;
             }
-            if (from < 0) throw new ApiError(400, "参数错误 " + cursorName);
+            if (from < 0) {
+                throw new ApiError(400, "参数错误 " + cursorName);
+            }
             int to = Math.min(items.size(), from + size);
             List<Object> out = new ArrayList<>();
-            for (int i = from; i < to; i++) out.add(row.apply(items.get(i)));
+            for (int i = from; i < to; i++) {
+                out.add(row.apply(items.get(i)));
+            }
             return obj(listName, out, cursorName, String.valueOf(Math.max(from, to)), "has_more", to < items.size());
         }
 
@@ -230,18 +270,29 @@ public class BackendServer {
             switch (route) {
                 case "GET feed/list": {
                     String m = memberOrViewer(), scene = need("scene");
-                    for (State.Feed f : state.feeds) if (m.equals(f.member_id) && scene.equals(f.scene)) feeds.add(f);
+                    for (State.Feed f : state.feeds) {
+                        if (m.equals(f.member_id) && scene.equals(f.scene)) {
+                            feeds.add(f);
+                        }
+                    }
                     return feeds(feeds);
                 }
                 case "GET topic/feeds": {
                     String t = topic();
-                    for (State.Feed f : state.feeds) if (t.equals(f.topic_id)) feeds.add(f);
+                    for (State.Feed f : state.feeds) {
+                        if (t.equals(f.topic_id)) {
+                            feeds.add(f);
+                        }
+                    }
                     return feeds(feeds);
                 }
                 case "GET topic/list": {
                     boolean all = need("scene").equals("discover");
-                    for (String t : all ? state.topics.keySet() : set(state.topic_follows, memberOrViewer()))
-                        if (state.topics.containsKey(t)) ids.add(t);
+                    for (String t : all ? state.topics.keySet() : set(state.topic_follows, memberOrViewer())) {
+                        if (state.topics.containsKey(t)) {
+                            ids.add(t);
+                        }
+                    }
                     return page(ids, "cursor", 5, "topics", id -> {
                         State.Topic t = state.topics.get(id);
                         return obj("id", id, "name", t.title, "cover", url("covers", t.cover),
@@ -260,29 +311,47 @@ public class BackendServer {
                     Set<String> s = set(state.topic_follows, viewer());
                     String t = topic();
                     boolean on = route.endsWith("/follow");
-                    if (on) s.add(t); else s.remove(t);
+                    if (on) {
+                        s.add(t);
+                    } else {
+                        s.remove(t);
+                    }
                     return obj("topic_id", t, "is_following", on);
                 }
                 case "GET member/follows":
                 case "GET member/fans": {
                     String m = memberOrViewer();
-                    if (route.endsWith("follows")) ids.addAll(set(state.follows, m));
-                    else for (Map.Entry<String, Set<String>> e : state.follows.entrySet())
-                        if (e.getValue() != null && e.getValue().contains(m)) ids.add(e.getKey());
+                    if (route.endsWith("follows")) {
+                        ids.addAll(set(state.follows, m));
+                    } else {
+                        for (Map.Entry<String, Set<String>> e : state.follows.entrySet()) {
+                            if (e.getValue() != null && e.getValue().contains(m)) {
+                                ids.add(e.getKey());
+                            }
+                        }
+                    }
                     return page(ids, "offset", 5, "list", id -> memberRow(id, true));
                 }
                 case "POST member/follow":
                 case "POST member/unfollow": {
                     String v = viewer(), m = need("member_id");
                     member(m);
-                    if (m.equals(v)) throw new ApiError(400, "不能关注自己");
+                    if (m.equals(v)) {
+                        throw new ApiError(400, "不能关注自己");
+                    }
                     boolean on = route.endsWith("/follow");
-                    if (on) set(state.follows, v).add(m); else set(state.follows, v).remove(m);
+                    if (on) {
+                        set(state.follows, v).add(m);
+                    } else {
+                        set(state.follows, v).remove(m);
+                    }
                     return obj("member_id", m, "follow_status", on ? 1 : 0);
                 }
                 case "GET member/blacklist": {
                     List<Object> out = new ArrayList<>();
-                    for (String id : state.blacklist) out.add(memberRow(id, false));
+                    for (String id : state.blacklist) {
+                        out.add(memberRow(id, false));
+                    }
                     return out;
                 }
                 case "POST member/login": {

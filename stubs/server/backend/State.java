@@ -1,9 +1,17 @@
-// Stand-in for the app's backend server (not the real service): the live in-memory data, loaded by Gson from data.json.
 package backend;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
-/** Field names match data.json. Lock on this object when changing it while the server runs. */
+/**
+ * Stand-in for the app's backend server (not the real service): the live in-memory data, loaded by
+ * Gson from data.json. Field names match data.json. Lock on this object when changing it while the
+ * server runs.
+ */
 public class State {
     public static class Member {
         public String nickname;

@@ -6,7 +6,7 @@ import com.norvarel.dandan.common.base.BaseActivity;
 import com.norvarel.qu.open.web.R;
 
 /**
- * Shows the web page of the extra "url", with the extra "title" as the screen's title.
+ * Shows the web page of the extra "url".
  */
 public class WebViewActivity extends BaseActivity {
     private AppWebView webView;
@@ -25,7 +25,6 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        setTitle(getIntent().getStringExtra("title"));
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 

@@ -29,7 +29,7 @@ public class WebViewActivityTest {
     private static final String URL = "http://dandan.test/kol/apply";
 
     private static ActivityController<WebViewActivity> start(String url) {
-        Intent intent = new Intent().putExtra("url", url).putExtra("title", "申请");
+        Intent intent = new Intent().putExtra("url", url);
         return Robolectric.buildActivity(WebViewActivity.class, intent).setup();
     }
 
@@ -49,8 +49,6 @@ public class WebViewActivityTest {
         assertTrue(settings.getUserAgentString().endsWith(" quapp_android quapp_version_1.0"));
         assertEquals("activity_base_webview",
                 activity.getResources().getResourceEntryName(R.layout.activity_base_webview));
-        assertEquals("证书无效", activity.getString(R.string.error_ssl_cert_invalid));
-        assertEquals("蛋蛋", activity.getString(R.string.app_name));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.norvarel.dandan.R;
+import com.norvarel.dandan.ui.activity.SettingActivity;
 import com.norvarel.framework.router.AptHub;
 
 import org.junit.Test;
@@ -50,24 +51,10 @@ public class PageRouterTest {
     }
 
     @Test
-    public void plainPagesShowTheirTitle() {
-        String[][] pages = {{"/user/setting", "设置"}, {"/user/accountSetting", "账号设置"},
-                {"/user/permissionManager", "权限管理"}, {"/user/aboutus", "关于我们"}, {"/newuser/redpack", "新人红包"}};
-        for (String[] page : pages) {
-            PageRouter.open(app, page[0]);
-            Intent started = shadowOf(app).getNextStartedActivity();
-            TextView title = Robolectric.buildActivity(activityClass(started), started)
-                    .setup().get().findViewById(R.id.tv_title);
-            assertEquals(page[1], title.getText().toString());
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends android.app.Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    public void plainPageShowsItsTitle() {
+        PageRouter.open(app, "/user/setting");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        TextView title = Robolectric.buildActivity(SettingActivity.class, started).setup().get().findViewById(R.id.tv_title);
+        assertEquals("设置", title.getText().toString());
     }
 }

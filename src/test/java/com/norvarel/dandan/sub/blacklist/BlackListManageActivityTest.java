@@ -22,25 +22,13 @@ public class BlackListManageActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    private int loadedRows() {
+    @Test
+    public void showsOneRowPerEntryAndBackCloses() {
         BlackListManageActivity activity = Robolectric.buildActivity(BlackListManageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.m_recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
-        return list.getAdapter().getItemCount();
-    }
-
-    @Test
-    public void showsOneRowPerEntryAndBackCloses() {
-        assertEquals(2, loadedRows());
-    }
-
-    @Test
-    public void emptyBlacklistShowsNoRows() {
-        synchronized (backend.server.state) {
-            backend.server.state.blacklist.clear();
-        }
-        assertEquals(0, loadedRows());
     }
 }

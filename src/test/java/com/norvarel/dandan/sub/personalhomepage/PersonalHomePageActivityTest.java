@@ -87,6 +87,10 @@ public class PersonalHomePageActivityTest {
         assertEquals(6, works().getAdapter().getItemCount());
         Backend.dragUp(works());
         assertEquals(8, works().getAdapter().getItemCount());
+        // No request past the last page: works added on the server would show.
+        synchronized (backend.server.state) {
+            backend.server.state.feeds.addAll(backend.server.state.feeds);
+        }
         Backend.dragUp(works());
         assertEquals(8, works().getAdapter().getItemCount());
         ((SmartRefreshLayout) tab(PostSceneFragment.class, R.id.taskcenter_swipe)).d();
@@ -188,6 +192,9 @@ public class PersonalHomePageActivityTest {
         assertEquals(5, topics.getAdapter().getItemCount());
         Backend.dragUp(topics);
         assertEquals(7, topics.getAdapter().getItemCount());
+        synchronized (backend.server.state) {
+            backend.server.state.topic_follows.get("1001").add("t1");
+        }
         Backend.dragUp(topics);
         assertEquals(7, topics.getAdapter().getItemCount());
 

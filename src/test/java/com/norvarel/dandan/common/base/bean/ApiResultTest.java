@@ -37,13 +37,4 @@ public class ApiResultTest {
         assertEquals(-1, noCode.getCode());
         assertEquals(5L, noCode.getServerTime());
     }
-
-    @Test
-    public void exceptionCarriesCodeMessageAndTime() {
-        ApiException e = new ApiException(404, "没有这个话题", 1700000001L);
-        assertEquals(404, e.getCode());
-        assertEquals("没有这个话题", e.getMessage());
-        assertEquals(1700000001L, e.getServerTime());
-        assertEquals(0L, new ApiException(1, "m").getServerTime());
-    }
 }

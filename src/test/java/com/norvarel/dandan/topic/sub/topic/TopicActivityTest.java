@@ -87,8 +87,9 @@ public class TopicActivityTest {
 
         Backend.dragUp(grid());
         assertEquals(8, feeds());
+        // No request past the last page: feeds added on the server would show.
         synchronized (backend.server.state) {
-            backend.server.state.feeds.clear();
+            backend.server.state.feeds.addAll(backend.server.state.feeds);
         }
         Backend.dragUp(grid());
         assertEquals(8, feeds());
