@@ -260,7 +260,7 @@ public class BackendServer {
         Map<String, Object> memberRow(String id, boolean withRelation) {
             State.Member m = member(id);
             return obj("member_id", id, "nickname", m.nickname, "avatar", url("covers", m.avatar),
-                    "relation_to_visitor", withRelation ? obj("following", follows(viewer, id)) : null);
+                    "relation_to_visitor", withRelation && viewer != null ? obj("following", follows(viewer, id)) : null);
         }
 
         Object run(String route) {

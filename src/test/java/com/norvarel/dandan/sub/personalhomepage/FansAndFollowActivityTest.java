@@ -183,6 +183,11 @@ public class FansAndFollowActivityTest {
 
     @Test
     public void memberTapOpensTheirPageButNotOnesOwn() {
+        // Signed out, the rows carry no relation to the visitor.
+        open(FANS, "1002");
+        list().findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("user").contains("\"follow_status\":0"));
+
         Backend.signIn();
         open(FANS, "1002");
         list().findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -204,8 +204,8 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
                         userBaseData.setNickname(member.getNickname());
                         // The sex value -1 is passed as given; the list data carries no sex field.
                         userBaseData.setSex(-1);
-                        // Here getRelationToVisitor is not null-checked, unlike in onFollowClick.
-                        if (member.getRelationToVisitor().getFollowing()) {
+                        // A member listed without relation data counts as not followed.
+                        if (member.getRelationToVisitor() != null && member.getRelationToVisitor().getFollowing()) {
                             userBaseData.setFollowStatus(1);
                         } else {
                             userBaseData.setFollowStatus(0);
@@ -253,6 +253,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
 
     @Override
     public void showNetworkError() {
+        isLoading = false;
         refreshLayout.a();
         refreshLayout.k();
 
@@ -404,11 +405,15 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
     }
 
     /**
-     * The position is the one captured when the click happened; the cell at that index gets the
-     * presenter's result.
+     * The cell is found by member id when the presenter's result comes, so a list that was
+     * refreshed or shortened since the click still updates the right cell.
      */
     @Override
-    public void setItemFollowing(boolean isFollowing, int position) {
+    public void setItemFollowing(boolean isFollowing, String memberId) {
+        int position = findPositionByMemberId(memberId);
+        if (position < 0) {
+            return;
+        }
         FollowAndFanCell item = (FollowAndFanCell) adapter.d(position);
         item.onFollowResult(isFollowing);
     }

@@ -56,22 +56,26 @@ public class FansAndFollowPresenter extends BasePresenter<FansAndFollowView> {
         });
     }
 
+    /**
+     * The clicked position is not kept: the list may change before the result comes, so the view
+     * finds the row again by member id.
+     */
     public void follow(int position, String memberId) {
-        setFollowing(position, memberId, true);
+        setFollowing(memberId, true);
     }
 
     public void unfollow(int position, String memberId) {
-        setFollowing(position, memberId, false);
+        setFollowing(memberId, false);
     }
 
     /**
      * A change that the backend took shows in the row and reaches the other screens.
      */
-    private void setFollowing(final int position, final String memberId, final boolean following) {
+    private void setFollowing(final String memberId, final boolean following) {
         request(following ? ApiClient.get().followMember(memberId) : ApiClient.get().unfollowMember(memberId), new Consumer<Object>() {
             @Override
             public void accept(Object data) {
-                getView().setItemFollowing(following, position);
+                getView().setItemFollowing(following, memberId);
                 FollowChangeEvent.post(memberId, following);
             }
         }, new Consumer<Throwable>() {

@@ -19,5 +19,5 @@ public interface FansAndFollowView {
      */
     void onFollowChanged(boolean isFollowing, String memberId);
 
-    void setItemFollowing(boolean isFollowing, int position);
+    void setItemFollowing(boolean isFollowing, String memberId);
 }
