@@ -325,9 +325,9 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                         return;
                     }
                 }
-                // Pull-to-refresh always restarts from the first page by passing an empty cursor,
-                // while the first page itself is marked as not initial.
-                reportLoad(false, "");
+                // Pull-to-refresh restarts from the first page by passing an empty cursor, and
+                // marks it as the first page so it replaces the grid's items.
+                reportLoad(true, "");
                 MethodBeat.o(5317);
             }
         });
@@ -719,9 +719,9 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         } else {
             adapter.addItems(feeds);
         }
-        // Cursor and hasMore change only when a page brings items; an empty page keeps the
-        // previous cursor, so a later load-more request repeats the same cursor.
-        if (!CollectionUtils.isEmpty(feeds)) {
+        // Cursor and hasMore change when a page brings items or says no more follow; any other
+        // empty page keeps the previous cursor.
+        if (!CollectionUtils.isEmpty(feeds) || !feed.isHas_more()) {
             hasMore = feed.isHas_more();
             cursor = feed.getCursor();
             refreshLayout.d(hasMore);

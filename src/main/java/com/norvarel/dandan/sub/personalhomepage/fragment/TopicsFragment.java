@@ -611,9 +611,9 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         } else {
             this.adapter.addData(topics);
         }
-        // For a non-empty page, the server's has_more flag and cursor become the paging state read
-        // by the load-more listener.
-        if (!CollectionUtils.isEmpty((Collection) topics)) {
+        // For a non-empty page, or an empty one that says no more follow, the server's has_more
+        // flag and cursor become the paging state read by the load-more listener.
+        if (!CollectionUtils.isEmpty((Collection) topics) || !data.isHas_more()) {
             this.hasMore = data.isHas_more();
             this.cursor = data.getCursor();
             this.refreshLayout.d(this.hasMore);
