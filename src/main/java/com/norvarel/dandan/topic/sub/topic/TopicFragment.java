@@ -456,7 +456,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         });
 
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.TopicCollapsingTextStyle);
-        collapsingToolbar.setCollapsedTitleGravity(R.style.TopicCollapsingTextStyle);
+        collapsingToolbar.setCollapsedTitleTextAppearance(R.style.TopicCollapsingTextStyle);
         progressView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         networkErrorView.setVisibility(View.GONE);
