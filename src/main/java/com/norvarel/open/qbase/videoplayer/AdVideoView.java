@@ -324,8 +324,9 @@ public class AdVideoView extends TrdPlayerView {
 
     @Override
     public void recycle() {
-        // After this call every guarded method below becomes a no-op; onActionClick and the timer
-        // callbacks are not guarded.
+        // After this call every guarded method below becomes a no-op and the progress timer
+        // stops; onActionClick is not guarded.
+        stopProgressTimer();
         if (playerView != null) {
             playerView.QkmDestroy();
             playerView = null;
@@ -446,9 +447,10 @@ public class AdVideoView extends TrdPlayerView {
         // Any running timer is disposed first so two intervals never drive the bar at once.
         if (seekBar != null) {
             stopProgressTimer();
-            // Polls the position every 1000 ms starting at once, maps it to an int, updates the
-            // bar on the main thread, and requests without limit.
-            progressSubscription = Flowable.interval(0, 1000, TimeUnit.MILLISECONDS).c().map(this::queryCurrentPosition).a(AndroidSchedulers.mainThread()).subscribe(this::updateSeekProgress, Throwable::printStackTrace, AdVideoView::noOp, AdVideoView::requestAllItems);
+            // Polls the position every 1000 ms starting at once, drops ticks that are not yet
+            // asked for, maps it to an int, updates the bar on the main thread, and requests
+            // without limit.
+            progressSubscription = Flowable.interval(0, 1000, TimeUnit.MILLISECONDS).onBackpressureDrop().map(this::queryCurrentPosition).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateSeekProgress, Throwable::printStackTrace, AdVideoView::noOp, AdVideoView::requestAllItems);
         }
     }
 
@@ -457,7 +459,10 @@ public class AdVideoView extends TrdPlayerView {
     }
 
     private void updateSeekProgress(Integer position) throws Exception {
-        seekBar.setProgress(position);
+        // While the user drags the thumb, the timer leaves it under the finger.
+        if (!userSeeking) {
+            seekBar.setProgress(position);
+        }
     }
 
     /**

@@ -359,11 +359,12 @@ public class PersonalCenterHeadView extends LinearLayout {
             .build();
         watchDurationText.setText(durationTitle);
         String rateDescText = CoinFormatter.getCoinTips(data.getCoins());
-        // The tips view is only ever made visible here, never hidden. After an empty tip it keeps
-        // the previous text and visibility.
+        // An empty tip hides the tips view, so no earlier tip stays on screen.
         if (!TextUtils.isEmpty(rateDescText)) {
             goldTipsText.setText(rateDescText);
             goldTipsText.setVisibility(VISIBLE);
+        } else {
+            goldTipsText.setVisibility(GONE);
         }
         welfareUrl = data.getWelfare_url();
         MethodBeat.o(5141);
