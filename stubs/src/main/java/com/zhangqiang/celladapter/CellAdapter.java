@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.zhangqiang.celladapter.a.a_2;
+import com.zhangqiang.celladapter.cell.Cell;
 import com.zhangqiang.celladapter.holder.CellViewHolder;
 
 import java.util.ArrayList;
@@ -13,38 +13,38 @@ import java.util.List;
 
 /**
  * Stand-in for the cell adapter library's adapter: a list of cells, each inflating and binding
- * its own layout. Short names as its callers use them: a adds, b counts, d gets.
+ * its own layout.
  */
 public class CellAdapter extends RecyclerView.Adapter<CellViewHolder> {
-    private final List<a_2> cells = new ArrayList<>();
+    private final List<Cell> cells = new ArrayList<>();
 
-    public void setDataList(List<? extends a_2> list) {
+    public void setDataList(List<? extends Cell> list) {
         cells.clear();
-        a(list);
+        addDataListAtLast(list);
         notifyDataSetChanged();
     }
 
-    public void a(List<? extends a_2> list) {
+    public void addDataListAtLast(List<? extends Cell> list) {
         if (list == null) {
             return;
         }
         int start = cells.size();
-        for (a_2 cell : list) {
+        for (Cell cell : list) {
             cell.attach(this);
             cells.add(cell);
         }
         notifyItemRangeInserted(start, list.size());
     }
 
-    public int b() {
+    public int getDataCount() {
         return cells.size();
     }
 
-    public a_2 d(int position) {
+    public Cell getDataAt(int position) {
         return cells.get(position);
     }
 
-    public int indexOf(a_2 cell) {
+    public int indexOf(Cell cell) {
         return cells.indexOf(cell);
     }
 

@@ -8,14 +8,14 @@ import java.util.List;
  * to the user (resumed, not hidden, its user-visible hint set) and when it stops being so.
  */
 public class FragmentVisibleHelper {
-    private final List<c> listeners = new ArrayList<>();
+    private final List<OnVisibilityChangeListener> listeners = new ArrayList<>();
     private boolean resumed;
     private boolean hidden;
     private boolean userVisibleHint = true;
     private boolean visible;
 
     /** Adds a listener. */
-    public void a(c listener) {
+    public void addVisibilityChangeListener(OnVisibilityChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -38,8 +38,8 @@ public class FragmentVisibleHelper {
         boolean now = resumed && !hidden && userVisibleHint;
         if (now != visible) {
             visible = now;
-            for (c listener : new ArrayList<>(listeners)) {
-                listener.a(now);
+            for (OnVisibilityChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onVisibilityChange(now);
             }
         }
     }

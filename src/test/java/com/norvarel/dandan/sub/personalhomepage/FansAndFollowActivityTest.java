@@ -90,7 +90,7 @@ public class FansAndFollowActivityTest {
         assertEquals(5, list().getAdapter().getItemCount());
         Backend.dragUp(list());
         assertEquals(6, list().getAdapter().getItemCount());
-        ((SmartRefreshLayout) activity.findViewById(R.id.personal_smart_layout)).d();
+        ((SmartRefreshLayout) activity.findViewById(R.id.personal_smart_layout)).autoRefresh();
         Backend.waitFor(() -> true);
         assertEquals(5, list().getAdapter().getItemCount());
 

@@ -93,7 +93,7 @@ public class PersonalHomePageActivityTest {
         }
         Backend.dragUp(works());
         assertEquals(8, works().getAdapter().getItemCount());
-        ((SmartRefreshLayout) tab(PostSceneFragment.class, R.id.taskcenter_swipe)).d();
+        ((SmartRefreshLayout) tab(PostSceneFragment.class, R.id.taskcenter_swipe)).autoRefresh();
         Backend.waitFor(() -> true);
         assertEquals(6, works().getAdapter().getItemCount());
 

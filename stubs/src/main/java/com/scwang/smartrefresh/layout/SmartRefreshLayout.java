@@ -10,16 +10,16 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Stand-in for the pull-to-refresh library's layout, under the short names that its callers use:
- * pulling its content down refreshes; scrolling its list to the end, or pulling it up while it is
- * at its end (also when it cannot scroll at all), loads more.
+ * Stand-in for the pull-to-refresh library's layout: pulling its content down refreshes;
+ * scrolling its list to the end, or pulling it up while it is at its end (also when it cannot
+ * scroll at all), loads more.
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
-    private b loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private boolean loadMoreSetByHand;
     private boolean loadingMore;
@@ -77,7 +77,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private void loadMore() {
         if (loadMoreEnabled && !loadingMore && !isRefreshing() && loadMoreListener != null) {
             loadingMore = true;
-            loadMoreListener.a(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 
@@ -86,24 +86,24 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     /** Sets the load-more listener, which enables load-more unless it was set by hand. */
-    public void a(b listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         loadMoreEnabled = loadMoreEnabled || !loadMoreSetByHand;
     }
 
     /** Enables pull-to-refresh. */
-    public void b(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         setEnabled(enabled);
     }
 
     /** Enables load-more. */
-    public void d(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         loadMoreSetByHand = true;
     }
 
     /** Refreshes as if the user had pulled. */
-    public void d() {
+    public void autoRefresh() {
         setRefreshing(true);
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
@@ -111,17 +111,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     /** Finishes the refresh indicator. */
-    public void a() {
+    public void finishRefresh() {
         setRefreshing(false);
     }
 
     /** Finishes the load-more indicator. */
-    public void k() {
-        loadingMore = false;
-    }
-
     @Override
-    public void n() {
-        k();
+    public void finishLoadMore() {
+        loadingMore = false;
     }
 }

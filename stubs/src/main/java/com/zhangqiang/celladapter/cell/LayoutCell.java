@@ -1,12 +1,11 @@
 package com.zhangqiang.celladapter.cell;
 
-import com.zhangqiang.celladapter.a.a_2;
 import com.zhangqiang.celladapter.holder.CellViewHolder;
 
 /**
  * Stand-in for the cell adapter library's cell made of a layout, an item and a binder.
  */
-public class LayoutCell<T> extends a_2 {
+public class LayoutCell<T> extends Cell {
     private final int layoutId;
     private final T item;
     private final ViewBinder<T> binder;

@@ -1,12 +1,12 @@
 package com.norvarel.dandan.sub.personalhomepage.adapter;
 
 import com.norvarel.dandan.bean.FollowAndFanMembersModel;
-import com.zhangqiang.celladapter.a.a_2;
+import com.zhangqiang.celladapter.cell.Cell;
 
 /**
  * A member's row in a follow or fans list, which tells its listener of taps.
  */
-public abstract class FollowAndFanCell extends a_2 {
+public abstract class FollowAndFanCell extends Cell {
     protected final FollowAndFanMembersModel data;
     protected OnMemberActionListener listener;
 

@@ -35,7 +35,7 @@ import com.norvarel.qukan.ui.span.SpanText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhangqiang.celladapter.CellAdapter;
-import com.zhangqiang.celladapter.a.a_2;
+import com.zhangqiang.celladapter.cell.Cell;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
 
     private void setRefreshListeners() {
         refreshLayout.setOnRefreshListener(this::onRefresh);
-        refreshLayout.a(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -142,7 +142,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
         if (isLoading) {
-            refreshLayout.n();
+            refreshLayout.finishLoadMore();
         } else {
             fetchList();
         }
@@ -168,14 +168,14 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
     @Override
     public void onListLoaded(List<FollowAndFanMembersModel> data) {
         isLoading = false;
-        refreshLayout.a();
-        refreshLayout.k();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A refresh swaps in the new items; any other response appends them as the next page.
         if (isRefreshing) {
             isRefreshing = false;
             adapter.setDataList(buildItems(data));
         } else {
-            adapter.a(buildItems(data));
+            adapter.addDataListAtLast(buildItems(data));
         }
         emptyView.setVisibility(View.GONE);
     }
@@ -184,8 +184,8 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
      * Returns null, not an empty list, when data is null or empty; the adapter call in
      * onListLoaded receives that null.
      */
-    private List<a_2> buildItems(List<FollowAndFanMembersModel> data) {
-        List<a_2> items = null;
+    private List<Cell> buildItems(List<FollowAndFanMembersModel> data) {
+        List<Cell> items = null;
         if (data != null && !data.isEmpty()) {
             items = new ArrayList<>();
             for (FollowAndFanMembersModel itemData : data) {
@@ -254,8 +254,8 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
     @Override
     public void showNetworkError() {
         isLoading = false;
-        refreshLayout.a();
-        refreshLayout.k();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         SpanText notice = SpanText.builder().append("网络异常，请检查网络连接").build();
         emptyView.setContent(R.drawable.common_icon_error_nonet, notice, "点击重试");
@@ -272,8 +272,8 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
 
     @Override
     public void showEmptyView() {
-        refreshLayout.a();
-        refreshLayout.k();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         SpanText notice;
         if (fansAndFollowType == 0) {
             if (isSelf) {
@@ -347,7 +347,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
             }
             return;
         }
-        FollowAndFanCell item = (FollowAndFanCell) adapter.d(position);
+        FollowAndFanCell item = (FollowAndFanCell) adapter.getDataAt(position);
         item.notifyChanged();
     }
 
@@ -376,7 +376,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
             }
             return;
         }
-        FollowAndFanCell item = (FollowAndFanCell) adapter.d(position);
+        FollowAndFanCell item = (FollowAndFanCell) adapter.getDataAt(position);
         FollowAndFanMembersModel model = item.getData();
         if (model != null && model.getRelationToVisitor() != null) {
             model.getRelationToVisitor().setFollowing(isFollowing);
@@ -390,9 +390,9 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
      */
     private int findPositionByMemberId(String memberId) {
         if (!TextUtils.isEmpty(memberId)) {
-            int count = adapter.b();
+            int count = adapter.getDataCount();
             for (int i = 0; i < count; i++) {
-                FollowAndFanCell item = (FollowAndFanCell) adapter.d(i);
+                FollowAndFanCell item = (FollowAndFanCell) adapter.getDataAt(i);
                 if (StringUtils.isEqual(memberId, String.valueOf(item.getData().getMemberId()))) {
                     return i;
                 }
@@ -414,7 +414,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
         if (position < 0) {
             return;
         }
-        FollowAndFanCell item = (FollowAndFanCell) adapter.d(position);
+        FollowAndFanCell item = (FollowAndFanCell) adapter.getDataAt(position);
         item.onFollowResult(isFollowing);
     }
 }

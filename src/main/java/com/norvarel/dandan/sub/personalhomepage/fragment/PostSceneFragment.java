@@ -43,6 +43,7 @@ import com.norvarel.qukan.patch.MethodTrampoline;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -309,8 +310,8 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         });
         // Refresh and load-more are enabled on the refresh layout before their listeners are
         // attached.
-        refreshLayout.b(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             public static MethodTrampoline sMethodTrampoline;
 
@@ -331,11 +332,11 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 MethodBeat.o(5317);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void a(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 MethodBeat.i(5318);
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
@@ -535,7 +536,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         // refreshLayout is null before bindViews, so an early call does nothing instead of
         // failing.
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
             updateDragMode();
         }
         MethodBeat.o(5294);
@@ -711,8 +712,8 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
             }
         }
         progressView.setVisibility(View.GONE);
-        refreshLayout.k();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         List<HomeContentModel> feeds = feed.getFeeds();
         if (isFirst) {
             adapter.setItems(CollectionUtils.orEmpty(feeds));
@@ -724,14 +725,14 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         if (!CollectionUtils.isEmpty(feeds) || !feed.isHas_more()) {
             hasMore = feed.isHas_more();
             cursor = feed.getCursor();
-            refreshLayout.d(hasMore);
+            refreshLayout.setEnableLoadMore(hasMore);
         }
 
         // Emptiness is checked on the whole adapter, not on this page, so an empty follow-up page
         // never hides items already shown; an empty list also switches off load-more.
         if (isDataEmpty()) {
             showEmpty();
-            refreshLayout.d(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             hideStatusViews();
             // The drag mode is recomputed after the next layout pass, because the scroll offset is
@@ -774,8 +775,8 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         if (isDataEmpty()) {
             showError("");
         }
-        refreshLayout.k();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // After an error the list may be empty or unscrollable, so outer dragging is switched back
         // on.
         setDragTouchMode2(true);

@@ -32,6 +32,7 @@ import com.norvarel.qukan.patch.MethodTrampoline;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
@@ -256,8 +257,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 MethodBeat.o(5355);
             }
         });
-        this.refreshLayout.b(true);
-        this.refreshLayout.d(true);
+        this.refreshLayout.setEnableRefresh(true);
+        this.refreshLayout.setEnableLoadMore(true);
         this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             public static MethodTrampoline sMethodTrampoline;
 
@@ -276,11 +277,11 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 MethodBeat.o(5356);
             }
         });
-        this.refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 MethodBeat.i(5357);
                 if (sMethodTrampoline != null) {
                     InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4996, this, new Object[]{refreshLayout}, Void.TYPE);
@@ -432,7 +433,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 return;
             }
         }
-        this.refreshLayout.d();
+        this.refreshLayout.autoRefresh();
         updateDragTouchMode();
         MethodBeat.o(5336);
     }
@@ -602,8 +603,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         // Loading and refresh UI is cleared before the data is applied, on both first-page and
         // appended results.
         this.progressView.setVisibility(8);
-        this.refreshLayout.k();
-        this.refreshLayout.a();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
         List<TopicsBean.Data.Topic> topics = data.getTopics();
         if (z) {
             // orEmpty keeps the adapter from getting a null list when a first page has no topics.
@@ -616,7 +617,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         if (!CollectionUtils.isEmpty((Collection) topics) || !data.isHas_more()) {
             this.hasMore = data.isHas_more();
             this.cursor = data.getCursor();
-            this.refreshLayout.d(this.hasMore);
+            this.refreshLayout.setEnableLoadMore(this.hasMore);
         }
         // The empty check runs on the adapter's whole list, after the merge. An empty appended
         // page over existing items still shows content.
@@ -624,7 +625,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
             showEmpty();
             // With no topics at all, this call runs after the earlier one, so the false passed
             // here wins over the hasMore value.
-            this.refreshLayout.d(false);
+            this.refreshLayout.setEnableLoadMore(false);
         } else {
             showContent();
             // The offset is read after the RecyclerView lays out the new items, so the drag mode
@@ -663,8 +664,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         if (isDataEmpty()) {
             showError("");
         }
-        this.refreshLayout.k();
-        this.refreshLayout.a();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
         // Drag mode is forced on after a failure whatever the scroll position.
         notifyDragTouchMode(true);
         MethodBeat.o(5347);

@@ -18,6 +18,7 @@ import com.norvarel.dandan.topic.R;
 import com.norvarel.dandan.topic.sub.topic.TopicActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
@@ -63,9 +64,9 @@ public class DiscoverFragment extends BaseMvpFragment<TopicsView, TopicsPresente
                 presenter.loadTopics("", "discover", "");
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 presenter.loadTopics(cursor, "discover", "");
             }
         });
@@ -78,21 +79,21 @@ public class DiscoverFragment extends BaseMvpFragment<TopicsView, TopicsPresente
 
     @Override
     public void onTopicsLoaded(boolean isFirst, @NonNull TopicsBean.Data data) {
-        refreshLayout.a();
-        refreshLayout.k();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isFirst) {
             adapter.setNewData(data.getTopics());
         } else {
             adapter.addData(data.getTopics());
         }
         cursor = data.getCursor();
-        refreshLayout.d(data.isHas_more());
+        refreshLayout.setEnableLoadMore(data.isHas_more());
     }
 
     @Override
     public void onTopicsLoadFailed() {
-        refreshLayout.a();
-        refreshLayout.k();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         MsgUtils.showToast(getContext(), "网络异常，请检查网络连接");
     }
 }

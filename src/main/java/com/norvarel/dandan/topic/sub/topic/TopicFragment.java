@@ -61,7 +61,9 @@ import com.norvarel.qukan.patch.MethodTrampoline;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zhangqiang.visiblehelper.OnVisibilityChangeListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -331,11 +333,11 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
             }
         }
         super.onCreate(savedInstanceState);
-        getVisibleHelper().a(new com.zhangqiang.visiblehelper.c() {
+        getVisibleHelper().addVisibilityChangeListener(new OnVisibilityChangeListener() {
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void a(boolean visible) {
+            public void onVisibilityChange(boolean visible) {
                 MethodBeat.i(6883);
                 if (sMethodTrampoline != null) {
                     MethodTrampoline trampoline = sMethodTrampoline;
@@ -506,8 +508,8 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 MethodBeat.o(6887);
             }
         });
-        refreshLayout.b(true);
-        refreshLayout.d(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             public static MethodTrampoline sMethodTrampoline;
 
@@ -529,11 +531,11 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 MethodBeat.o(6888);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 MethodBeat.i(6889);
                 if (sMethodTrampoline != null) {
                     MethodTrampoline trampoline = sMethodTrampoline;
@@ -797,7 +799,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 return;
             }
         }
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
         MethodBeat.o(6851);
     }
 
@@ -1046,8 +1048,8 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
             }
         }
         progressView.setVisibility(View.GONE);
-        refreshLayout.k();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         final List<HomeContentModel> answers = data.getFeeds();
         // Data marked as cache replaces the whole list, and a null feed list becomes an empty one.
         // Any other response is appended. The presenter marks the first page of a cursor-less
@@ -1062,12 +1064,12 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         // them. When hasMore is false, further load-more requests are not sent.
         hasMore = data.isHas_more();
         cursor = data.getCursor();
-        refreshLayout.d(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         // The empty check runs after the data is merged. So an empty page only shows the empty
         // view when the adapter holds nothing at all, not just when this one response was empty.
         if (isDataEmpty()) {
             showEmptyView();
-            refreshLayout.d(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             showContentView();
         }
@@ -1090,13 +1092,13 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         // items are already listed, an error just ends the refresh and load-more indicators and
         // leaves the content visible.
         if (isDataEmpty()) {
-            refreshLayout.d(false);
+            refreshLayout.setEnableLoadMore(false);
             setAppBarExpanded(false);
             ViewUtils.gone(followButton);
             showNetworkError(StringUtils.nullToEmpty(msg));
         }
-        refreshLayout.k();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         MethodBeat.o(6863);
     }
 

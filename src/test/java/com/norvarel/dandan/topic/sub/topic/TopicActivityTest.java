@@ -81,7 +81,7 @@ public class TopicActivityTest {
         assertTrue(((android.widget.ImageView) activity.findViewById(R.id.iv_topic_cover)).getDrawable() != null);
         assertEquals(6, feeds());
 
-        ((SmartRefreshLayout) activity.findViewById(R.id.taskcenter_swipe)).d();
+        ((SmartRefreshLayout) activity.findViewById(R.id.taskcenter_swipe)).autoRefresh();
         Backend.waitFor(() -> true);
         assertEquals(6, feeds());
 

@@ -5,5 +5,5 @@ package com.scwang.smartrefresh.layout.api;
  */
 public interface RefreshLayout {
     /** Finishes the load-more indicator. */
-    void n();
+    void finishLoadMore();
 }

@@ -1,13 +1,13 @@
-package com.zhangqiang.celladapter.a;
+package com.zhangqiang.celladapter.cell;
 
 import com.zhangqiang.celladapter.CellAdapter;
 import com.zhangqiang.celladapter.holder.CellViewHolder;
 
 /**
- * Stand-in for the cell adapter library's cell (its short name): one row of a CellAdapter, with
+ * Stand-in for the cell adapter library's cell: one row of a CellAdapter, with
  * its own layout and binding.
  */
-public abstract class a_2 {
+public abstract class Cell {
     private CellAdapter adapter;
 
     public void attach(CellAdapter adapter) {
