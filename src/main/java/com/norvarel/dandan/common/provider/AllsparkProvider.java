@@ -34,8 +34,8 @@ public class AllsparkProvider implements AllsparkConfig {
             // A result is used only when the hook reports it as supported and not a fallback;
             // otherwise execution drops through to the fixed default below.
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1844, this, new Object[0], String.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                String result = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String result = (String) invokeResult.value;
                 // Each exit path must close the MethodBeat section opened on entry, so every
                 // return is preceded by the matching o() call with the same id.
                 MethodBeat.o(2745);
@@ -53,10 +53,10 @@ public class AllsparkProvider implements AllsparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1845, this, new Object[0], Integer.TYPE);
-            if (invokeResult.supported && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 // Unboxing cast: a supported, non-fallback result that is null or not an Integer
                 // would throw here rather than fall back to 16.
-                int result = (Integer) invokeResult.result;
+                int result = (Integer) invokeResult.value;
                 MethodBeat.o(2746);
                 return result;
             }
@@ -72,8 +72,8 @@ public class AllsparkProvider implements AllsparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1846, this, new Object[0], String.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                String result = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String result = (String) invokeResult.value;
                 MethodBeat.o(2747);
                 return result;
             }
@@ -89,8 +89,8 @@ public class AllsparkProvider implements AllsparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1848, this, new Object[0], Boolean.TYPE);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                boolean result = (Boolean) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                boolean result = (Boolean) invokeResult.value;
                 MethodBeat.o(2748);
                 return result;
             }
@@ -106,8 +106,8 @@ public class AllsparkProvider implements AllsparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1851, this, new Object[0], String.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                String result = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String result = (String) invokeResult.value;
                 MethodBeat.o(2749);
                 return result;
             }
@@ -123,8 +123,8 @@ public class AllsparkProvider implements AllsparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1853, this, new Object[0], String.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                String result = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String result = (String) invokeResult.value;
                 MethodBeat.o(2750);
                 return result;
             }
@@ -142,8 +142,8 @@ public class AllsparkProvider implements AllsparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1854, this, new Object[0], String.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                String result = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String result = (String) invokeResult.value;
                 MethodBeat.o(2751);
                 return result;
             }
@@ -159,8 +159,8 @@ public class AllsparkProvider implements AllsparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1855, this, new Object[0], String.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                String result = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String result = (String) invokeResult.value;
                 MethodBeat.o(2752);
                 return result;
             }
@@ -178,8 +178,8 @@ public class AllsparkProvider implements AllsparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1856, this, new Object[0], String.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                String result = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String result = (String) invokeResult.value;
                 MethodBeat.o(2753);
                 return result;
             }
@@ -195,8 +195,8 @@ public class AllsparkProvider implements AllsparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1857, this, new Object[0], String.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                String result = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String result = (String) invokeResult.value;
                 MethodBeat.o(2754);
                 return result;
             }

@@ -31,8 +31,8 @@ public class SparkConfigProvider implements SparkConfig {
         MethodBeat.i(2804);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1912, this, new Object[0], Boolean.TYPE);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                boolean result = (Boolean) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                boolean result = (Boolean) invokeResult.value;
                 MethodBeat.o(2804);
                 return result;
             }
@@ -59,8 +59,8 @@ public class SparkConfigProvider implements SparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1913, this, new Object[0], String.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                String result = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String result = (String) invokeResult.value;
                 MethodBeat.o(2805);
                 return result;
             }
@@ -94,8 +94,8 @@ public class SparkConfigProvider implements SparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1914, this, new Object[0], Boolean.TYPE);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                boolean result = (Boolean) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                boolean result = (Boolean) invokeResult.value;
                 MethodBeat.o(2806);
                 return result;
             }
@@ -122,8 +122,8 @@ public class SparkConfigProvider implements SparkConfig {
 
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1915, this, new Object[0], BizReportModel.class);
-            if (invokeResult.supported && !invokeResult.fallback) {
-                BizReportModel result = (BizReportModel) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                BizReportModel result = (BizReportModel) invokeResult.value;
                 MethodBeat.o(2807);
                 return result;
             }

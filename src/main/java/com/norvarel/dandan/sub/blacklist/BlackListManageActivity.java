@@ -41,7 +41,7 @@ public class BlackListManageActivity extends BaseActivity implements BlackListVi
             // the method body is skipped. The exit beat is still recorded on that path so that
             // every MethodBeat.i has a matching o.
             InvokeResult invokeResult = trampoline.invoke(4, 4030, this, new Object[0], void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(4326);
                 return;
             }
@@ -55,8 +55,8 @@ public class BlackListManageActivity extends BaseActivity implements BlackListVi
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(1, 4031, this, new Object[0], int.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
-                int patched = (Integer) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                int patched = (Integer) invokeResult.value;
                 MethodBeat.o(4327);
                 return patched;
             }
@@ -74,7 +74,7 @@ public class BlackListManageActivity extends BaseActivity implements BlackListVi
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(1, 4032, this, new Object[0], void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(4328);
                 return;
             }
@@ -88,7 +88,7 @@ public class BlackListManageActivity extends BaseActivity implements BlackListVi
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult invokeResult = trampoline.invoke(1, 4037, this, new Object[]{v}, void.class);
-                    if (invokeResult.isPatched && !invokeResult.callOriginal) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(4333);
                         return;
                     }
@@ -113,7 +113,7 @@ public class BlackListManageActivity extends BaseActivity implements BlackListVi
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(1, 4033, this, new Object[0], void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(4329);
                 return;
             }
@@ -132,7 +132,7 @@ public class BlackListManageActivity extends BaseActivity implements BlackListVi
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(1, 4034, this, new Object[0], void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(4330);
                 return;
             }
@@ -146,7 +146,7 @@ public class BlackListManageActivity extends BaseActivity implements BlackListVi
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(1, 4035, this, new Object[0], void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(4331);
                 return;
             }
@@ -160,7 +160,7 @@ public class BlackListManageActivity extends BaseActivity implements BlackListVi
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(1, 4036, this, new Object[]{list}, void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(4332);
                 return;
             }
@@ -178,7 +178,7 @@ public class BlackListManageActivity extends BaseActivity implements BlackListVi
                     MethodTrampoline trampoline = sMethodTrampoline;
                     if (trampoline != null) {
                         InvokeResult invokeResult = trampoline.invoke(1, 4038, this, new Object[]{holder, item}, void.class);
-                        if (invokeResult.isPatched && !invokeResult.callOriginal) {
+                        if (invokeResult.intercepted && !invokeResult.passThrough) {
                             MethodBeat.o(4334);
                             return;
                         }

@@ -1,17 +1,12 @@
 package com.norvarel.qukan.patch;
 
 /**
- * Stand-in for the hot-patch SDK's result, with the long names that the other instrumented
- * classes read. Nothing installs a patch, so these are never set.
+ * Stand-in for the hot-patch SDK's result: whether a patch intercepted the call, whether the
+ * original body should run anyway, and the patch's value. Nothing installs a patch, so these are
+ * never set.
  */
-public class InvokeResult extends d {
-    public boolean isPatched;
-    public boolean handled;
-    public boolean supported;
+public class InvokeResult {
     public boolean intercepted;
-    public boolean callOriginal;
     public boolean passThrough;
-    public boolean fallback;
-    public Object result;
     public Object value;
 }

@@ -1,7 +1,7 @@
 package com.norvarel.dandan.common.base.bean;
 
 import com.norvarel.qukan.patch.MethodTrampoline;
-import com.norvarel.qukan.patch.d;
+import com.norvarel.qukan.patch.InvokeResult;
 
 /**
  * Holds one API response in plain fields. Every accessor first checks sMethodTrampoline. When
@@ -35,23 +35,23 @@ public abstract class AbstractApiResult<T> implements IApiResult<T> {
     public int getCode() {
         // A null sMethodTrampoline fails instanceof, so while it is unset only the field path
         // runs.
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1296, this, new Object[0], int.class);
-            if (localR8Result.b && !localR8Result.d) {
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1296, this, new Object[0], int.class);
+            if (result.intercepted && !result.passThrough) {
                 // A null or non-Integer c throws here instead of falling back to the field.
-                return ((Integer) localR8Result.c).intValue();
+                return ((Integer) result.value).intValue();
             }
         }
         return this.code;
     }
 
     public AbstractApiResult<T> setCode(int code) {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1297, this, new Object[] { Integer.valueOf(code) }, AbstractApiResult.class);
-            if (localR8Result.b && !localR8Result.d) {
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1297, this, new Object[] { Integer.valueOf(code) }, AbstractApiResult.class);
+            if (result.intercepted && !result.passThrough) {
                 // The returned object is c, not necessarily this, and in that case the code field
                 // is left unchanged.
-                return (AbstractApiResult) localR8Result.c;
+                return (AbstractApiResult) result.value;
             }
         }
         this.code = code;
@@ -60,20 +60,20 @@ public abstract class AbstractApiResult<T> implements IApiResult<T> {
 
     @Override
     public String getMessage() {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1298, this, new Object[0], String.class);
-            if (localR8Result.b && !localR8Result.d) {
-                return (String) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1298, this, new Object[0], String.class);
+            if (result.intercepted && !result.passThrough) {
+                return (String) result.value;
             }
         }
         return this.message;
     }
 
     public AbstractApiResult<T> setMessage(String message) {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1299, this, new Object[] { message }, AbstractApiResult.class);
-            if (localR8Result.b && !localR8Result.d) {
-                return (AbstractApiResult) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1299, this, new Object[] { message }, AbstractApiResult.class);
+            if (result.intercepted && !result.passThrough) {
+                return (AbstractApiResult) result.value;
             }
         }
         this.message = message;
@@ -81,20 +81,20 @@ public abstract class AbstractApiResult<T> implements IApiResult<T> {
     }
 
     public long getCurrentTime() {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1300, this, new Object[0], long.class);
-            if (localR8Result.b && !localR8Result.d) {
-                return ((Long) localR8Result.c).longValue();
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1300, this, new Object[0], long.class);
+            if (result.intercepted && !result.passThrough) {
+                return ((Long) result.value).longValue();
             }
         }
         return this.currentTime;
     }
 
     public AbstractApiResult<T> setCurrentTime(long currentTime) {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1301, this, new Object[] { Long.valueOf(currentTime) }, AbstractApiResult.class);
-            if (localR8Result.b && !localR8Result.d) {
-                return (AbstractApiResult) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1301, this, new Object[] { Long.valueOf(currentTime) }, AbstractApiResult.class);
+            if (result.intercepted && !result.passThrough) {
+                return (AbstractApiResult) result.value;
             }
         }
         this.currentTime = currentTime;
@@ -103,22 +103,22 @@ public abstract class AbstractApiResult<T> implements IApiResult<T> {
 
     @Override
     public T getData() {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1302, this, new Object[0], Object.class);
-            if (localR8Result.b && !localR8Result.d) {
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1302, this, new Object[0], Object.class);
+            if (result.intercepted && !result.passThrough) {
                 // This is an unchecked cast, so a c of the wrong type only fails where the caller
                 // uses the value.
-                return (T) localR8Result.c;
+                return (T) result.value;
             }
         }
         return this.data;
     }
 
     public AbstractApiResult<T> setData(T data) {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1303, this, new Object[] { data }, AbstractApiResult.class);
-            if (localR8Result.b && !localR8Result.d) {
-                return (AbstractApiResult) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1303, this, new Object[] { data }, AbstractApiResult.class);
+            if (result.intercepted && !result.passThrough) {
+                return (AbstractApiResult) result.value;
             }
         }
         this.data = data;
@@ -126,10 +126,10 @@ public abstract class AbstractApiResult<T> implements IApiResult<T> {
     }
 
     public String getUrl() {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1304, this, new Object[0], String.class);
-            if (localR8Result.b && !localR8Result.d) {
-                return (String) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1304, this, new Object[0], String.class);
+            if (result.intercepted && !result.passThrough) {
+                return (String) result.value;
             }
         }
         return this.url;
@@ -139,9 +139,9 @@ public abstract class AbstractApiResult<T> implements IApiResult<T> {
      * Unlike the other setters this returns void, so it cannot be chained.
      */
     public void setUrl(String url) {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1305, this, new Object[] { url }, Void.TYPE);
-            if (localR8Result.b && !localR8Result.d) {
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1305, this, new Object[] { url }, Void.TYPE);
+            if (result.intercepted && !result.passThrough) {
                 return;
             }
         }
@@ -150,10 +150,10 @@ public abstract class AbstractApiResult<T> implements IApiResult<T> {
 
     @Override
     public boolean isSuccess() {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1306, this, new Object[0], Boolean.TYPE);
-            if (localR8Result.b && !localR8Result.d) {
-                return ((Boolean) localR8Result.c).booleanValue();
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1306, this, new Object[0], Boolean.TYPE);
+            if (result.intercepted && !result.passThrough) {
+                return ((Boolean) result.value).booleanValue();
             }
         }
         // code starts at -1, so a result whose code was never set reports failure. Only 0 counts
@@ -163,10 +163,10 @@ public abstract class AbstractApiResult<T> implements IApiResult<T> {
 
     @Override
     public long getServerTime() {
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1307, this, new Object[0], Long.TYPE);
-            if (localR8Result.b && !localR8Result.d) {
-                return ((Long) localR8Result.c).longValue();
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1307, this, new Object[0], Long.TYPE);
+            if (result.intercepted && !result.passThrough) {
+                return ((Long) result.value).longValue();
             }
         }
         // This goes through getCurrentTime() rather than the field, so that method's own

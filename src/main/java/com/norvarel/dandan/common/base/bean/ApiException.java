@@ -1,7 +1,7 @@
 package com.norvarel.dandan.common.base.bean;
 
 import com.norvarel.qukan.patch.MethodTrampoline;
-import com.norvarel.qukan.patch.d;
+import com.norvarel.qukan.patch.InvokeResult;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 
 /**
@@ -31,10 +31,10 @@ public class ApiException extends RuntimeException {
     public int getCode() {
         MethodBeat.i(6327);
         // Every return path calls MethodBeat.o(6327), matching the MethodBeat.i(6327) at entry.
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1308, this, new Object[0], int.class);
-            if (localR8Result.b && !localR8Result.d) {
-                int patchedCode = ((Integer) localR8Result.c).intValue();
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1308, this, new Object[0], int.class);
+            if (result.intercepted && !result.passThrough) {
+                int patchedCode = ((Integer) result.value).intValue();
                 MethodBeat.o(6327);
                 return patchedCode;
             }
@@ -46,10 +46,10 @@ public class ApiException extends RuntimeException {
 
     public long getServerTime() {
         MethodBeat.i(6328);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1309, this, new Object[0], Long.TYPE);
-            if (localR8Result.b && !localR8Result.d) {
-                long patchedTime = ((Long) localR8Result.c).longValue();
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1309, this, new Object[0], Long.TYPE);
+            if (result.intercepted && !result.passThrough) {
+                long patchedTime = ((Long) result.value).longValue();
                 MethodBeat.o(6328);
                 return patchedTime;
             }

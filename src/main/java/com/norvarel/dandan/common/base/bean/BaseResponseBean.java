@@ -2,7 +2,7 @@ package com.norvarel.dandan.common.base.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.norvarel.qukan.patch.MethodTrampoline;
-import com.norvarel.qukan.patch.d;
+import com.norvarel.qukan.patch.InvokeResult;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 
 import java.io.Serializable;
@@ -35,10 +35,10 @@ public class BaseResponseBean implements Serializable {
         // including the early one from the sMethodTrampoline branch. Any new return path needs its
         // own o call.
         MethodBeat.i(6329);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1310, this, new Object[0], Integer.TYPE);
-            if (localR8Result.b && !localR8Result.d) {
-                int patchedCode = ((Integer) localR8Result.c).intValue();
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1310, this, new Object[0], Integer.TYPE);
+            if (result.intercepted && !result.passThrough) {
+                int patchedCode = ((Integer) result.value).intValue();
                 MethodBeat.o(6329);
                 return patchedCode;
             }
@@ -53,12 +53,12 @@ public class BaseResponseBean implements Serializable {
      */
     public BaseResponseBean setCode(int code) {
         MethodBeat.i(6330);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1311, this, new Object[]{Integer.valueOf(code)}, BaseResponseBean.class);
-            if (localR8Result.b && !localR8Result.d) {
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1311, this, new Object[]{Integer.valueOf(code)}, BaseResponseBean.class);
+            if (result.intercepted && !result.passThrough) {
                 // The returned object is c, not necessarily this, and code is left unchanged in
                 // that case.
-                BaseResponseBean baseResponseBean = (BaseResponseBean) localR8Result.c;
+                BaseResponseBean baseResponseBean = (BaseResponseBean) result.value;
                 MethodBeat.o(6330);
                 return baseResponseBean;
             }
@@ -70,10 +70,10 @@ public class BaseResponseBean implements Serializable {
 
     public String getMessage() {
         MethodBeat.i(6331);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1312, this, new Object[0], String.class);
-            if (localR8Result.b && !localR8Result.d) {
-                String str = (String) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1312, this, new Object[0], String.class);
+            if (result.intercepted && !result.passThrough) {
+                String str = (String) result.value;
                 MethodBeat.o(6331);
                 return str;
             }
@@ -85,10 +85,10 @@ public class BaseResponseBean implements Serializable {
 
     public BaseResponseBean setMessage(String message) {
         MethodBeat.i(6332);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1313, this, new Object[]{message}, BaseResponseBean.class);
-            if (localR8Result.b && !localR8Result.d) {
-                BaseResponseBean baseResponseBean = (BaseResponseBean) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1313, this, new Object[]{message}, BaseResponseBean.class);
+            if (result.intercepted && !result.passThrough) {
+                BaseResponseBean baseResponseBean = (BaseResponseBean) result.value;
                 MethodBeat.o(6332);
                 return baseResponseBean;
             }
@@ -100,10 +100,10 @@ public class BaseResponseBean implements Serializable {
 
     public long getCurrentTime() {
         MethodBeat.i(6333);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1314, this, new Object[0], Long.TYPE);
-            if (localR8Result.b && !localR8Result.d) {
-                long patchedTime = ((Long) localR8Result.c).longValue();
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1314, this, new Object[0], Long.TYPE);
+            if (result.intercepted && !result.passThrough) {
+                long patchedTime = ((Long) result.value).longValue();
                 MethodBeat.o(6333);
                 return patchedTime;
             }
@@ -115,10 +115,10 @@ public class BaseResponseBean implements Serializable {
 
     public BaseResponseBean setCurrentTime(long currentTime) {
         MethodBeat.i(6334);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1315, this, new Object[]{Long.valueOf(currentTime)}, BaseResponseBean.class);
-            if (localR8Result.b && !localR8Result.d) {
-                BaseResponseBean baseResponseBean = (BaseResponseBean) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1315, this, new Object[]{Long.valueOf(currentTime)}, BaseResponseBean.class);
+            if (result.intercepted && !result.passThrough) {
+                BaseResponseBean baseResponseBean = (BaseResponseBean) result.value;
                 MethodBeat.o(6334);
                 return baseResponseBean;
             }
@@ -130,10 +130,10 @@ public class BaseResponseBean implements Serializable {
 
     public boolean isSuccess() {
         MethodBeat.i(6335);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1316, this, new Object[0], Boolean.TYPE);
-            if (localR8Result.b && !localR8Result.d) {
-                boolean patchedSuccess = ((Boolean) localR8Result.c).booleanValue();
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1316, this, new Object[0], Boolean.TYPE);
+            if (result.intercepted && !result.passThrough) {
+                boolean patchedSuccess = ((Boolean) result.value).booleanValue();
                 MethodBeat.o(6335);
                 return patchedSuccess;
             }
@@ -147,10 +147,10 @@ public class BaseResponseBean implements Serializable {
     @Override
     public String toString() {
         MethodBeat.i(6336);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1317, this, new Object[0], String.class);
-            if (localR8Result.b && !localR8Result.d) {
-                String str = (String) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1317, this, new Object[0], String.class);
+            if (result.intercepted && !result.passThrough) {
+                String str = (String) result.value;
                 MethodBeat.o(6336);
                 return str;
             }

@@ -2,7 +2,7 @@ package com.norvarel.dandan.common.base.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.norvarel.qukan.patch.MethodTrampoline;
-import com.norvarel.qukan.patch.d;
+import com.norvarel.qukan.patch.InvokeResult;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 
 /**
@@ -22,10 +22,10 @@ public class ResponseBean<T> extends BaseResponseBean implements IApiResult<T> {
     @Override
     public T getData() {
         MethodBeat.i(6337);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1318, this, new Object[0], Object.class);
-            if (localR8Result.b && !localR8Result.d) {
-                T patchedData = (T) localR8Result.c;
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1318, this, new Object[0], Object.class);
+            if (result.intercepted && !result.passThrough) {
+                T patchedData = (T) result.value;
                 MethodBeat.o(6337);
                 return patchedData;
             }
@@ -40,9 +40,9 @@ public class ResponseBean<T> extends BaseResponseBean implements IApiResult<T> {
      */
     public void setData(T data) {
         MethodBeat.i(6338);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1319, this, new Object[]{data}, Void.TYPE);
-            if (localR8Result.b && !localR8Result.d) {
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1319, this, new Object[]{data}, Void.TYPE);
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(6338);
                 return;
             }
@@ -54,10 +54,10 @@ public class ResponseBean<T> extends BaseResponseBean implements IApiResult<T> {
     @Override
     public long getServerTime() {
         MethodBeat.i(6339);
-        if (sMethodTrampoline instanceof MethodTrampoline) {
-            d localR8Result = sMethodTrampoline.invoke(1, 1320, this, new Object[0], Long.TYPE);
-            if (localR8Result.b && !localR8Result.d) {
-                long patchedTime = ((Long) localR8Result.c).longValue();
+        if (sMethodTrampoline != null) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1320, this, new Object[0], Long.TYPE);
+            if (result.intercepted && !result.passThrough) {
+                long patchedTime = ((Long) result.value).longValue();
                 MethodBeat.o(6339);
                 return patchedTime;
             }

@@ -1,7 +1,7 @@
 package com.norvarel.dandan.common.db.entity;
 
 import com.norvarel.qukan.patch.MethodTrampoline;
-import com.norvarel.qukan.patch.PatchResult;
+import com.norvarel.qukan.patch.InvokeResult;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 
 import io.objectbox.BoxStore;
@@ -33,9 +33,9 @@ public final class UGCSubmitVideoEntityCursor extends Cursor {
             // MethodBeat.o with the number given to MethodBeat.i, and any new return must do the
             // same.
             if (sMethodTrampoline != null) {
-                PatchResult result = sMethodTrampoline.invoke(1, 1534, this,
+                InvokeResult result = sMethodTrampoline.invoke(1, 1534, this,
                         new Object[]{tx, new Long(cursorHandle), boxStoreForEntities}, Cursor.class);
-                if (result.handled && !result.passThrough) {
+                if (result.intercepted && !result.passThrough) {
                     Cursor cursor = (Cursor) result.value;
                     MethodBeat.o(6556);
                     return cursor;
@@ -97,9 +97,9 @@ public final class UGCSubmitVideoEntityCursor extends Cursor {
         MethodBeat.i(6554);
         MethodTrampoline sMethodTrampoline = UGCSubmitVideoEntityCursor.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(17, 1533, this,
+            InvokeResult result = sMethodTrampoline.invoke(17, 1533, this,
                     new Object[]{entity}, Long.TYPE);
-            if (result.handled && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 long longValue = ((Long) result.value).longValue();
                 MethodBeat.o(6554);
                 return longValue;

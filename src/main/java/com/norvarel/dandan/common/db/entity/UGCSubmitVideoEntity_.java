@@ -1,7 +1,7 @@
 package com.norvarel.dandan.common.db.entity;
 
 import com.norvarel.qukan.patch.MethodTrampoline;
-import com.norvarel.qukan.patch.PatchResult;
+import com.norvarel.qukan.patch.InvokeResult;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 
 import io.objectbox.EntityInfo;
@@ -129,8 +129,8 @@ public final class UGCSubmitVideoEntity_ implements EntityInfo<UGCSubmitVideoEnt
         MethodBeat.i(6557);
         MethodTrampoline sMethodTrampoline = UGCSubmitVideoEntity_.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(1, 1535, this, new Object[0], String.class);
-            if (result.handled && !result.passThrough) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1535, this, new Object[0], String.class);
+            if (result.intercepted && !result.passThrough) {
                 String str = (String) result.value;
                 MethodBeat.o(6557);
                 return str;
@@ -146,8 +146,8 @@ public final class UGCSubmitVideoEntity_ implements EntityInfo<UGCSubmitVideoEnt
         MethodBeat.i(6558);
         MethodTrampoline sMethodTrampoline = UGCSubmitVideoEntity_.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(1, 1536, this, new Object[0], Integer.TYPE);
-            if (result.handled && !result.passThrough) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1536, this, new Object[0], Integer.TYPE);
+            if (result.intercepted && !result.passThrough) {
                 int intValue = ((Integer) result.value).intValue();
                 MethodBeat.o(6558);
                 return intValue;
@@ -163,8 +163,8 @@ public final class UGCSubmitVideoEntity_ implements EntityInfo<UGCSubmitVideoEnt
         MethodBeat.i(6559);
         MethodTrampoline sMethodTrampoline = UGCSubmitVideoEntity_.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(1, 1537, this, new Object[0], Class.class);
-            if (result.handled && !result.passThrough) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1537, this, new Object[0], Class.class);
+            if (result.intercepted && !result.passThrough) {
                 Class cls = (Class) result.value;
                 MethodBeat.o(6559);
                 return cls;
@@ -180,8 +180,8 @@ public final class UGCSubmitVideoEntity_ implements EntityInfo<UGCSubmitVideoEnt
         MethodBeat.i(6560);
         MethodTrampoline sMethodTrampoline = UGCSubmitVideoEntity_.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(1, 1538, this, new Object[0], String.class);
-            if (result.handled && !result.passThrough) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1538, this, new Object[0], String.class);
+            if (result.intercepted && !result.passThrough) {
                 String str = (String) result.value;
                 MethodBeat.o(6560);
                 return str;
@@ -197,8 +197,8 @@ public final class UGCSubmitVideoEntity_ implements EntityInfo<UGCSubmitVideoEnt
         MethodBeat.i(6561);
         MethodTrampoline sMethodTrampoline = UGCSubmitVideoEntity_.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(1, 1539, this, new Object[0], Property[].class);
-            if (result.handled && !result.passThrough) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1539, this, new Object[0], Property[].class);
+            if (result.intercepted && !result.passThrough) {
                 Property[] properties = (Property[]) result.value;
                 MethodBeat.o(6561);
                 return properties;
@@ -215,8 +215,8 @@ public final class UGCSubmitVideoEntity_ implements EntityInfo<UGCSubmitVideoEnt
         MethodBeat.i(6562);
         MethodTrampoline sMethodTrampoline = UGCSubmitVideoEntity_.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(1, 1540, this, new Object[0], Property.class);
-            if (result.handled && !result.passThrough) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1540, this, new Object[0], Property.class);
+            if (result.intercepted && !result.passThrough) {
                 Property property = (Property) result.value;
                 MethodBeat.o(6562);
                 return property;
@@ -232,8 +232,8 @@ public final class UGCSubmitVideoEntity_ implements EntityInfo<UGCSubmitVideoEnt
         MethodBeat.i(6563);
         MethodTrampoline sMethodTrampoline = UGCSubmitVideoEntity_.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(1, 1541, this, new Object[0], IdGetter.class);
-            if (result.handled && !result.passThrough) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1541, this, new Object[0], IdGetter.class);
+            if (result.intercepted && !result.passThrough) {
                 IdGetter getter = (IdGetter) result.value;
                 MethodBeat.o(6563);
                 return getter;
@@ -250,8 +250,8 @@ public final class UGCSubmitVideoEntity_ implements EntityInfo<UGCSubmitVideoEnt
         MethodBeat.i(6564);
         MethodTrampoline sMethodTrampoline = UGCSubmitVideoEntity_.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(1, 1542, this, new Object[0], CursorFactory.class);
-            if (result.handled && !result.passThrough) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1542, this, new Object[0], CursorFactory.class);
+            if (result.intercepted && !result.passThrough) {
                 CursorFactory factory = (CursorFactory) result.value;
                 MethodBeat.o(6564);
                 return factory;
@@ -283,9 +283,9 @@ public final class UGCSubmitVideoEntity_ implements EntityInfo<UGCSubmitVideoEnt
             MethodBeat.i(6566);
             MethodTrampoline sMethodTrampoline = EntityIdGetter.sMethodTrampoline;
             if (sMethodTrampoline != null) {
-                PatchResult result = sMethodTrampoline.invoke(1, 1543, this,
+                InvokeResult result = sMethodTrampoline.invoke(1, 1543, this,
                         new Object[]{entity}, Long.TYPE);
-                if (result.handled && !result.passThrough) {
+                if (result.intercepted && !result.passThrough) {
                     long longValue = ((Long) result.value).longValue();
                     MethodBeat.o(6566);
                     return longValue;

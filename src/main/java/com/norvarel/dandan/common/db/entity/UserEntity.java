@@ -1,7 +1,7 @@
 package com.norvarel.dandan.common.db.entity;
 
 import com.norvarel.qukan.patch.MethodTrampoline;
-import com.norvarel.qukan.patch.PatchResult;
+import com.norvarel.qukan.patch.InvokeResult;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 
 import io.objectbox.annotation.Entity;
@@ -51,8 +51,8 @@ public class UserEntity {
         MethodBeat.i(6568);
         MethodTrampoline sMethodTrampoline = UserEntity.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(1, 1544, this, new Object[0], String.class);
-            if (result.handled && !result.passThrough) {
+            InvokeResult result = sMethodTrampoline.invoke(1, 1544, this, new Object[0], String.class);
+            if (result.intercepted && !result.passThrough) {
                 String str = (String) result.value;
                 MethodBeat.o(6568);
                 return str;

@@ -1,7 +1,7 @@
 package com.norvarel.dandan.common.db.entity;
 
 import com.norvarel.qukan.patch.MethodTrampoline;
-import com.norvarel.qukan.patch.PatchResult;
+import com.norvarel.qukan.patch.InvokeResult;
 import com.qtt.perfmonitor.trace.core.MethodBeat;
 
 import io.objectbox.BoxStore;
@@ -26,9 +26,9 @@ public final class UserEntityCursor extends Cursor {
             MethodBeat.i(6571);
             MethodTrampoline sMethodTrampoline = EntityCursorFactory.sMethodTrampoline;
             if (sMethodTrampoline != null) {
-                PatchResult result = sMethodTrampoline.invoke(1, 1547, this,
+                InvokeResult result = sMethodTrampoline.invoke(1, 1547, this,
                         new Object[]{tx, new Long(cursorHandle), boxStoreForEntities}, Cursor.class);
-                if (result.handled && !result.passThrough) {
+                if (result.intercepted && !result.passThrough) {
                     Cursor cursor = (Cursor) result.value;
                     MethodBeat.o(6571);
                     return cursor;
@@ -72,9 +72,9 @@ public final class UserEntityCursor extends Cursor {
         MethodBeat.i(6569);
         MethodTrampoline sMethodTrampoline = UserEntityCursor.sMethodTrampoline;
         if (sMethodTrampoline != null) {
-            PatchResult result = sMethodTrampoline.invoke(17, 1546, this,
+            InvokeResult result = sMethodTrampoline.invoke(17, 1546, this,
                     new Object[]{entity}, Long.TYPE);
-            if (result.handled && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 long longValue = ((Long) result.value).longValue();
                 MethodBeat.o(6569);
                 return longValue;

@@ -80,8 +80,8 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(9, 4786, null, new Object[0], boolean.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
-                boolean patched = (Boolean) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                boolean patched = (Boolean) invokeResult.value;
                 MethodBeat.o(5135);
                 return patched;
             }
@@ -104,8 +104,8 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(2, 4787, this, new Object[0], String.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
-                String patched = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String patched = (String) invokeResult.value;
                 MethodBeat.o(5136);
                 return patched;
             }
@@ -120,7 +120,7 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(2, 4788, this, new Object[]{context}, void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5137);
                 return;
             }
@@ -150,8 +150,8 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(2, 4789, this, new Object[0], Context.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
-                Context patched = (Context) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                Context patched = (Context) invokeResult.value;
                 MethodBeat.o(5138);
                 return patched;
             }
@@ -168,7 +168,7 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(2, 4790, this, new Object[0], void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5139);
                 return;
             }
@@ -185,7 +185,7 @@ public class PersonalCenterHeadView extends LinearLayout {
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult invokeResult = trampoline.invoke(1, 4797, this, new Object[]{view}, void.class);
-                    if (invokeResult.isPatched && !invokeResult.callOriginal) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5149);
                         return;
                     }
@@ -217,7 +217,7 @@ public class PersonalCenterHeadView extends LinearLayout {
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult invokeResult = trampoline.invoke(1, 4798, this, new Object[]{view}, void.class);
-                    if (invokeResult.isPatched && !invokeResult.callOriginal) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5150);
                         return;
                     }
@@ -245,7 +245,7 @@ public class PersonalCenterHeadView extends LinearLayout {
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult invokeResult = trampoline.invoke(1, 4799, this, new Object[]{view}, void.class);
-                    if (invokeResult.isPatched && !invokeResult.callOriginal) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5151);
                         return;
                     }
@@ -265,7 +265,7 @@ public class PersonalCenterHeadView extends LinearLayout {
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult invokeResult = trampoline.invoke(1, 4800, this, new Object[]{view}, void.class);
-                    if (invokeResult.isPatched && !invokeResult.callOriginal) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5152);
                         return;
                     }
@@ -283,7 +283,7 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(2, 4791, this, new Object[]{avatarUrl}, void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5140);
                 return;
             }
@@ -304,7 +304,7 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(1, 4792, this, new Object[]{data}, void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5141);
                 return;
             }
@@ -375,7 +375,7 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(2, 4793, this, new Object[0], void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5142);
                 return;
             }
@@ -394,7 +394,7 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(2, 4794, this, new Object[0], void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5143);
                 return;
             }
@@ -416,8 +416,8 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(2, 4795, this, new Object[]{Integer.valueOf(res)}, int.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
-                int patched = (Integer) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                int patched = (Integer) invokeResult.value;
                 MethodBeat.o(5144);
                 return patched;
             }
@@ -432,7 +432,7 @@ public class PersonalCenterHeadView extends LinearLayout {
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult invokeResult = trampoline.invoke(1, 4796, this, new Object[]{mUserModel}, void.class);
-            if (invokeResult.isPatched && !invokeResult.callOriginal) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5145);
                 return;
             }
@@ -459,7 +459,7 @@ public class PersonalCenterHeadView extends LinearLayout {
             MethodTrampoline trampoline = sMethodTrampoline;
             if (trampoline != null) {
                 InvokeResult invokeResult = trampoline.invoke(1, 4801, this, new Object[]{view}, void.class);
-                if (invokeResult.isPatched && !invokeResult.callOriginal) {
+                if (invokeResult.intercepted && !invokeResult.passThrough) {
                     return;
                 }
             }

@@ -82,7 +82,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
             // pass-through replaces the body with its returned value; otherwise the body below
             // runs.
             InvokeResult result = trampoline.invoke(2, 4925, this, new Object[0], String.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 String str = (String) result.value;
                 MethodBeat.o(5280);
                 return str;
@@ -98,7 +98,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4926, this, new Object[0], String.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 String str = (String) result.value;
                 MethodBeat.o(5281);
                 return str;
@@ -114,7 +114,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4927, this, new Object[0], String.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 String str = (String) result.value;
                 MethodBeat.o(5282);
                 return str;
@@ -130,7 +130,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4928, this, new Object[0], boolean.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 boolean bool = (Boolean) result.value;
                 MethodBeat.o(5283);
                 return bool;
@@ -148,7 +148,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4929, this, new Object[]{context}, void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5284);
                 return;
             }
@@ -173,7 +173,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4930, this, new Object[]{bundle}, void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5285);
                 return;
             }
@@ -196,7 +196,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(4, 4931, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5286);
                 return;
             }
@@ -211,7 +211,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4932, this, new Object[]{view}, void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5287);
                 return;
             }
@@ -232,7 +232,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4933, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5288);
                 return;
             }
@@ -247,7 +247,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4934, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5289);
                 return;
             }
@@ -273,7 +273,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult result = trampoline.invoke(1, 4954, this, new Object[]{v}, void.class);
-                    if (result.supported && !result.passThrough) {
+                    if (result.intercepted && !result.passThrough) {
                         MethodBeat.o(5315);
                         return;
                     }
@@ -299,7 +299,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult result = trampoline.invoke(1, 4955, this, new Object[]{v}, void.class);
-                    if (result.supported && !result.passThrough) {
+                    if (result.intercepted && !result.passThrough) {
                         MethodBeat.o(5316);
                         return;
                     }
@@ -321,7 +321,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult result = trampoline.invoke(1, 4956, this, new Object[]{layout}, void.class);
-                    if (result.supported && !result.passThrough) {
+                    if (result.intercepted && !result.passThrough) {
                         MethodBeat.o(5317);
                         return;
                     }
@@ -341,7 +341,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult result = trampoline.invoke(1, 4957, this, new Object[]{layout}, void.class);
-                    if (result.supported && !result.passThrough) {
+                    if (result.intercepted && !result.passThrough) {
                         MethodBeat.o(5318);
                         return;
                     }
@@ -370,7 +370,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult result = trampoline.invoke(1, 4958, this, new Object[]{event}, void.class);
-                    if (result.supported && !result.passThrough) {
+                    if (result.intercepted && !result.passThrough) {
                         MethodBeat.o(5319);
                         return;
                     }
@@ -398,7 +398,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4935, this, new Object[0], String.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 String str = (String) result.value;
                 MethodBeat.o(5290);
                 return str;
@@ -415,7 +415,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4936, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5291);
                 return;
             }
@@ -442,7 +442,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4937, this, new Object[0], int.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 int intValue = (Integer) result.value;
                 MethodBeat.o(5292);
                 return intValue;
@@ -457,7 +457,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4938, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5293);
                 return;
             }
@@ -478,7 +478,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult result = trampoline.invoke(1, 4959, this, new Object[]{homeContentModel}, void.class);
-                    if (result.supported && !result.passThrough) {
+                    if (result.intercepted && !result.passThrough) {
                         MethodBeat.o(5321);
                         return;
                     }
@@ -510,7 +510,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 MethodTrampoline trampoline = sMethodTrampoline;
                 if (trampoline != null) {
                     InvokeResult result = trampoline.invoke(1, 4960, this, new Object[]{recyclerView, new Integer(newState)}, void.class);
-                    if (result.supported && !result.passThrough) {
+                    if (result.intercepted && !result.passThrough) {
                         MethodBeat.o(5322);
                         return;
                     }
@@ -528,7 +528,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4939, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5294);
                 return;
             }
@@ -547,7 +547,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4940, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5295);
                 return;
             }
@@ -565,7 +565,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4941, this, new Object[0], boolean.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 boolean bool = (Boolean) result.value;
                 MethodBeat.o(5296);
                 return bool;
@@ -588,7 +588,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4942, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5297);
                 return;
             }
@@ -603,7 +603,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4943, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5298);
                 return;
             }
@@ -619,7 +619,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4944, this, new Object[]{new Boolean(on)}, void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5299);
                 return;
             }
@@ -635,7 +635,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4945, this, new Object[]{new Boolean(isFirst), cursor}, void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5300);
                 return;
             }
@@ -649,7 +649,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4946, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5301);
                 return;
             }
@@ -665,7 +665,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4947, this, new Object[]{message}, void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5302);
                 return;
             }
@@ -681,7 +681,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4948, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5303);
                 return;
             }
@@ -706,7 +706,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4949, this, new Object[]{new Boolean(isFirst), feed}, void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5304);
                 return;
             }
@@ -746,7 +746,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                     MethodTrampoline trampoline = sMethodTrampoline;
                     if (trampoline != null) {
                         InvokeResult result = trampoline.invoke(1, 4961, this, new Object[0], void.class);
-                        if (result.supported && !result.passThrough) {
+                        if (result.intercepted && !result.passThrough) {
                             MethodBeat.o(5323);
                             return;
                         }
@@ -765,7 +765,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4950, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5305);
                 return;
             }
@@ -789,7 +789,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4951, this, new Object[]{new Integer(requestCode), new Integer(resultCode), data}, void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5306);
                 return;
             }
@@ -821,7 +821,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(2, 4952, this, new Object[]{feed}, void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5307);
                 return;
             }
@@ -843,7 +843,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
             InvokeResult result = trampoline.invoke(1, 4953, this, new Object[0], void.class);
-            if (result.supported && !result.passThrough) {
+            if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(5308);
                 return;
             }

@@ -80,8 +80,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         // result is returned in place of the field. The same guard opens every method here.
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4964, this, new Object[0], String.class);
-            if (invokeResult.handled && !invokeResult.fallback) {
-                String str = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String str = (String) invokeResult.value;
                 MethodBeat.o(5324);
                 return str;
             }
@@ -95,8 +95,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5325);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4966, this, new Object[0], String.class);
-            if (invokeResult.handled && !invokeResult.fallback) {
-                String str = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String str = (String) invokeResult.value;
                 MethodBeat.o(5325);
                 return str;
             }
@@ -111,7 +111,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5326);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4968, this, new Object[]{context}, Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5326);
                 return;
             }
@@ -136,7 +136,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5327);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4969, this, new Object[]{bundle}, Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5327);
                 return;
             }
@@ -156,7 +156,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5328);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(4, 4970, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5328);
                 return;
             }
@@ -170,7 +170,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5329);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4971, this, new Object[]{rootView}, Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5329);
                 return;
             }
@@ -190,7 +190,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5330);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4972, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5330);
                 return;
             }
@@ -203,7 +203,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5331);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4973, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5331);
                 return;
             }
@@ -230,7 +230,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 MethodBeat.i(5354);
                 if (sMethodTrampoline != null) {
                     InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4993, this, new Object[]{view}, Void.TYPE);
-                    if (invokeResult.handled && !invokeResult.fallback) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5354);
                         return;
                     }
@@ -247,7 +247,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 MethodBeat.i(5355);
                 if (sMethodTrampoline != null) {
                     InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4994, this, new Object[]{view}, Void.TYPE);
-                    if (invokeResult.handled && !invokeResult.fallback) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5355);
                         return;
                     }
@@ -267,7 +267,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 MethodBeat.i(5356);
                 if (sMethodTrampoline != null) {
                     InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4995, this, new Object[]{refreshLayout}, Void.TYPE);
-                    if (invokeResult.handled && !invokeResult.fallback) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5356);
                         return;
                     }
@@ -285,7 +285,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 MethodBeat.i(5357);
                 if (sMethodTrampoline != null) {
                     InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4996, this, new Object[]{refreshLayout}, Void.TYPE);
-                    if (invokeResult.handled && !invokeResult.fallback) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5357);
                         return;
                     }
@@ -307,8 +307,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5332);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4974, this, new Object[0], String.class);
-            if (invokeResult.handled && !invokeResult.fallback) {
-                String str = (String) invokeResult.result;
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                String str = (String) invokeResult.value;
                 MethodBeat.o(5332);
                 return str;
             }
@@ -323,7 +323,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5333);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4975, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5333);
                 return;
             }
@@ -346,8 +346,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5334);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4976, this, new Object[0], Integer.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
-                int intValue = ((Integer) invokeResult.result).intValue();
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                int intValue = ((Integer) invokeResult.value).intValue();
                 MethodBeat.o(5334);
                 return intValue;
             }
@@ -361,7 +361,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5335);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4977, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5335);
                 return;
             }
@@ -379,7 +379,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 MethodBeat.i(5358);
                 if (sMethodTrampoline != null) {
                     InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4997, this, new Object[]{topic}, Void.TYPE);
-                    if (invokeResult.handled && !invokeResult.fallback) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5358);
                         return;
                     }
@@ -411,7 +411,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 MethodBeat.i(5359);
                 if (sMethodTrampoline != null) {
                     InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4998, this, new Object[]{recyclerView, new Integer(i)}, Void.TYPE);
-                    if (invokeResult.handled && !invokeResult.fallback) {
+                    if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5359);
                         return;
                     }
@@ -428,7 +428,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5336);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4978, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5336);
                 return;
             }
@@ -445,7 +445,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5337);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4979, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5337);
                 return;
             }
@@ -462,8 +462,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5338);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4980, this, new Object[0], Boolean.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
-                boolean booleanValue = ((Boolean) invokeResult.result).booleanValue();
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
+                boolean booleanValue = ((Boolean) invokeResult.value).booleanValue();
                 MethodBeat.o(5338);
                 return booleanValue;
             }
@@ -482,7 +482,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5339);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4981, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5339);
                 return;
             }
@@ -498,7 +498,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5340);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4982, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5340);
                 return;
             }
@@ -513,7 +513,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5341);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4983, this, new Object[]{new Boolean(z)}, Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5341);
                 return;
             }
@@ -533,7 +533,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5342);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4984, this, new Object[]{new Boolean(z), str}, Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5342);
                 return;
             }
@@ -546,7 +546,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5343);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4985, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5343);
                 return;
             }
@@ -561,7 +561,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5344);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4986, this, new Object[]{str}, Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5344);
                 return;
             }
@@ -578,7 +578,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5345);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4987, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5345);
                 return;
             }
@@ -595,7 +595,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5346);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4988, this, new Object[]{new Boolean(z), data}, Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5346);
                 return;
             }
@@ -638,7 +638,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                     MethodBeat.i(5360);
                     if (sMethodTrampoline != null) {
                         InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4999, this, new Object[0], Void.TYPE);
-                        if (invokeResult.handled && !invokeResult.fallback) {
+                        if (invokeResult.intercepted && !invokeResult.passThrough) {
                             MethodBeat.o(5360);
                             return;
                         }
@@ -656,7 +656,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5347);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4989, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5347);
                 return;
             }
@@ -676,7 +676,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5348);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4990, this, new Object[]{new Integer(i), new Integer(i2), intent}, Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5348);
                 return;
             }
@@ -689,7 +689,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5349);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4991, this, new Object[]{topic}, Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5349);
                 return;
             }
@@ -712,7 +712,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.i(5350);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4992, this, new Object[0], Void.TYPE);
-            if (invokeResult.handled && !invokeResult.fallback) {
+            if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5350);
                 return;
             }

@@ -25,8 +25,8 @@ public class DiscoverActivity extends BaseSingleFragmentActivity<DiscoverFragmen
             // The trampoline is asked first, and MethodBeat.o is still called on the early return
             // so the i/o pair stays balanced.
             InvokeResult invoke = sMethodTrampoline.invoke(1, 6214, this, new Object[0], Class.class);
-            if (invoke.handled && !invoke.callOriginal) {
-                Class<DiscoverFragment> patchedClass = (Class) invoke.result;
+            if (invoke.intercepted && !invoke.passThrough) {
+                Class<DiscoverFragment> patchedClass = (Class) invoke.value;
                 MethodBeat.o(6716);
                 return patchedClass;
             }

@@ -24,8 +24,8 @@ public class TopicActivity extends BaseSingleFragmentActivity<TopicFragment> {
         MethodBeat.i(6817);
         if (sMethodTrampoline != null) {
             InvokeResult invoke = sMethodTrampoline.invoke(1, 6314, this, new Object[0], StatusBarConfig.class);
-            if (invoke.handled && !invoke.callOriginal) {
-                StatusBarConfig statusBarConfig = (StatusBarConfig) invoke.result;
+            if (invoke.intercepted && !invoke.passThrough) {
+                StatusBarConfig statusBarConfig = (StatusBarConfig) invoke.value;
                 MethodBeat.o(6817);
                 return statusBarConfig;
             }
@@ -42,8 +42,8 @@ public class TopicActivity extends BaseSingleFragmentActivity<TopicFragment> {
         MethodBeat.i(6818);
         if (sMethodTrampoline != null) {
             InvokeResult invoke = sMethodTrampoline.invoke(1, 6315, this, new Object[0], Class.class);
-            if (invoke.handled && !invoke.callOriginal) {
-                Class<? extends TopicFragment> patchedClass = (Class) invoke.result;
+            if (invoke.intercepted && !invoke.passThrough) {
+                Class<? extends TopicFragment> patchedClass = (Class) invoke.value;
                 MethodBeat.o(6818);
                 return patchedClass;
             }
@@ -64,7 +64,7 @@ public class TopicActivity extends BaseSingleFragmentActivity<TopicFragment> {
             // Primitive arguments are boxed because the trampoline takes an Object array;
             // Void.TYPE marks that no result is expected.
             InvokeResult invoke = sMethodTrampoline.invoke(1, 6316, this, new Object[]{new Integer(i), new Integer(i2), intent}, Void.TYPE);
-            if (invoke.handled && !invoke.callOriginal) {
+            if (invoke.intercepted && !invoke.passThrough) {
                 MethodBeat.o(6819);
                 return;
             }
