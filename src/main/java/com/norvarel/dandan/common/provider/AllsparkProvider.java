@@ -31,7 +31,7 @@ public class AllsparkProvider implements AllsparkConfig {
         MethodBeat.i(2745);
 
         if (sMethodTrampoline != null) {
-            // A result is used only when the hook reports it as supported and not a fallback;
+            // A result is used only when the hook reports it as intercepted and not pass-through;
             // otherwise execution drops through to the fixed default below.
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1844, this, new Object[0], String.class);
             if (invokeResult.intercepted && !invokeResult.passThrough) {
@@ -54,7 +54,7 @@ public class AllsparkProvider implements AllsparkConfig {
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 1845, this, new Object[0], Integer.TYPE);
             if (invokeResult.intercepted && !invokeResult.passThrough) {
-                // Unboxing cast: a supported, non-fallback result that is null or not an Integer
+                // Unboxing cast: an intercepted, non-pass-through result that is null or not an Integer
                 // would throw here rather than fall back to 16.
                 int result = (Integer) invokeResult.value;
                 MethodBeat.o(2746);
