@@ -12,8 +12,8 @@ import com.qtt.perfmonitor.trace.core.MethodBeat;
  */
 public class DiscoverActivity extends BaseSingleFragmentActivity<DiscoverFragment> {
     /**
-     * When set, every method below first offers its call to this trampoline; a handled result
-     * without callOriginal replaces the method's own body.
+     * When set, every method below but onWindowFocusChanged first offers its call to this
+     * trampoline; an intercepted result without passThrough replaces the method's own body.
      */
     public static MethodTrampoline sMethodTrampoline;
 
@@ -40,8 +40,8 @@ public class DiscoverActivity extends BaseSingleFragmentActivity<DiscoverFragmen
      * Only forwards the focus change to MethodBeat after the framework handles it.
      */
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        MethodBeat.at(this, z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        MethodBeat.at(this, hasFocus);
     }
 }

@@ -14,8 +14,8 @@ import com.qtt.perfmonitor.trace.core.MethodBeat;
  */
 public class TopicActivity extends BaseSingleFragmentActivity<TopicFragment> {
     /**
-     * When non-null, each method below asks it first and returns its result if it handled the call
-     * without asking for the original.
+     * When non-null, each method below but onWindowFocusChanged asks it first and returns its
+     * result if it intercepted the call without passing it through.
      */
     public static MethodTrampoline sMethodTrampoline;
 
@@ -58,27 +58,27 @@ public class TopicActivity extends BaseSingleFragmentActivity<TopicFragment> {
      * still be null if it has not been created yet.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         MethodBeat.i(6819);
         if (sMethodTrampoline != null) {
             // Primitive arguments are boxed because the trampoline takes an Object array;
             // Void.TYPE marks that no result is expected.
-            InvokeResult invoke = sMethodTrampoline.invoke(1, 6316, this, new Object[]{new Integer(i), new Integer(i2), intent}, Void.TYPE);
+            InvokeResult invoke = sMethodTrampoline.invoke(1, 6316, this, new Object[]{new Integer(requestCode), new Integer(resultCode), data}, Void.TYPE);
             if (invoke.intercepted && !invoke.passThrough) {
                 MethodBeat.o(6819);
                 return;
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         if (this.mFragment != null) {
-            this.mFragment.onActivityResult(i, i2, intent);
+            this.mFragment.onActivityResult(requestCode, resultCode, data);
         }
         MethodBeat.o(6819);
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        MethodBeat.at(this, z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        MethodBeat.at(this, hasFocus);
     }
 }

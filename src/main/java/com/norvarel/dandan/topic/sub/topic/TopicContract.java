@@ -10,11 +10,11 @@ public interface TopicContract {
 
     interface TopicView extends PageCallbacks {
 
-        /** The topic and the first page of its feeds, which replace what is shown when isCache. */
-        void showTopicDetail(boolean isCache, @NonNull TopicDetailBean.Data data, @NonNull HomeFeedBean.Data homedata);
+        /** The topic and the first page of its feeds, which replace what is shown when isFirstPage. */
+        void showTopicDetail(boolean isFirstPage, @NonNull TopicDetailBean.Data data, @NonNull HomeFeedBean.Data feedData);
 
-        /** A further page of feeds, added to what is shown unless isCache. */
-        void showFeeds(boolean isCache, @NonNull HomeFeedBean.Data data);
+        /** A further page of feeds, added to what is shown unless isFirstPage. */
+        void showFeeds(boolean isFirstPage, @NonNull HomeFeedBean.Data data);
 
         void showLoadError(String msg);
 

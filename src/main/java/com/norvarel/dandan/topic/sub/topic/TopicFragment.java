@@ -68,7 +68,6 @@ import com.zhangqiang.visiblehelper.OnVisibilityChangeListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -277,11 +276,11 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                     public static MethodTrampoline sMethodTrampoline;
 
                     @Override
-                    public void accept(LoginEvent member) throws Exception {
+                    public void accept(LoginEvent event) throws Exception {
                         MethodBeat.i(6876);
                         if (sMethodTrampoline != null) {
                             MethodTrampoline trampoline = sMethodTrampoline;
-                            InvokeResult result = trampoline.invoke(1, 6368, this, new Object[]{member}, void.class);
+                            InvokeResult result = trampoline.invoke(1, 6368, this, new Object[]{event}, void.class);
 
                             if (result.intercepted && !result.passThrough) {
                                 MethodBeat.o(6876);
@@ -291,7 +290,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                         // After a successful login, the action queued before login runs once and
                         // is then cleared, so it cannot fire again on a later login event. Any
                         // other login event reloads the feed.
-                        if (MemberUtils.isLoggedIn(member)) {
+                        if (MemberUtils.isLoggedIn(event)) {
                             if (pendingAction != null) {
                                 pendingAction.run();
                                 pendingAction = null;
@@ -415,7 +414,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                         return;
                     }
                 }
-                ActivityHelper.finish((Activity) getActivity());
+                ActivityHelper.finish(getActivity());
                 MethodBeat.o(6884);
             }
         });
@@ -603,7 +602,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 // and the toggle is queued in pendingAction, which the login event handler in
                 // registerEvents runs.
                 if (AccountManager.isLogin()) {
-                    reportFollowState();
+                    toggleFollow();
                 } else {
                     LoginUtils.startLogin(getContext(), "/topic/landingpage", "topic_detail_follow_click");
                     // toggle the follow state once the login has finished
@@ -622,7 +621,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                                     return;
                                 }
                             }
-                            reportFollowState();
+                            toggleFollow();
                             MethodBeat.o(6879);
                         }
                     };
@@ -636,7 +635,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         MethodBeat.o(6845);
     }
 
-    private void reportFollowState() {
+    private void toggleFollow() {
         MethodBeat.i(6846);
         if (sMethodTrampoline != null) {
             MethodTrampoline trampoline = sMethodTrampoline;
@@ -754,16 +753,16 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 }
                 if (model != null) {
 
-                    List<HomeContentModel> endCacheList = feedAdapter.getData();
-                    int indexOf = FeedListUtils.indexOf(endCacheList, model.getFeed_id());
+                    List<HomeContentModel> feeds = feedAdapter.getData();
+                    int index = FeedListUtils.indexOf(feeds, model.getFeed_id());
                     // The whole adapter list, cursor, has-more flag and the clicked item's index
                     // are saved under the scene key before the detail page opens. onActivityResult
                     // reads this entry back, so the key here and there must stay the same.
                     FeedCacheManager.getInstance().save(getScene(),
-                            endCacheList,
+                            feeds,
                             cursor,
                             hasMore,
-                            indexOf);
+                            index);
                     HashMap<String, String> params = new HashMap<>();
                     if (topicData != null) {
                         params.put("topic_id", topicId + "");
@@ -836,7 +835,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         }
         // The data counts as empty before initRecyclerView has created the adapter, as well as
         // when the adapter holds no items.
-        boolean empty = feedAdapter == null ? true : CollectionUtils.isEmpty((Collection) feedAdapter.getData());
+        boolean empty = feedAdapter == null ? true : CollectionUtils.isEmpty(feedAdapter.getData());
         MethodBeat.o(6853);
         return empty;
     }
@@ -857,11 +856,11 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         MethodBeat.o(6854);
     }
 
-    private void loadFeeds(boolean isCache, String cursor) {
+    private void loadFeeds(boolean isFirstPage, String cursor) {
         MethodBeat.i(6855);
         if (sMethodTrampoline != null) {
             MethodTrampoline trampoline = sMethodTrampoline;
-            InvokeResult result = trampoline.invoke(2, 6352, this, new Object[]{isCache, cursor}, void.class);
+            InvokeResult result = trampoline.invoke(2, 6352, this, new Object[]{isFirstPage, cursor}, void.class);
 
             if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(6855);
@@ -931,11 +930,11 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
     private TopicDetailBean.Data topicData;
 
     @Override
-    public void showTopicDetail(boolean isCache, @NonNull TopicDetailBean.Data data, @NonNull HomeFeedBean.Data homedata) {
+    public void showTopicDetail(boolean isFirstPage, @NonNull TopicDetailBean.Data data, @NonNull HomeFeedBean.Data feedData) {
         MethodBeat.i(6859);
         if (sMethodTrampoline != null) {
             MethodTrampoline trampoline = sMethodTrampoline;
-            InvokeResult result = trampoline.invoke(1, 6356, this, new Object[]{isCache, data, homedata}, void.class);
+            InvokeResult result = trampoline.invoke(1, 6356, this, new Object[]{isFirstPage, data, feedData}, void.class);
 
             if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(6859);
@@ -961,7 +960,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         ViewUtils.visible(headerView);
         updateFollowButton(data.isIsFollowing());
         headerView.setText(data.getDesc());
-        showFeeds(isCache, homedata);
+        showFeeds(isFirstPage, feedData);
         StatusBarUtils.setDarkMode(getActivity(), false);
         setAppBarExpanded(true);
         ViewUtils.visible(followButton);
@@ -1036,11 +1035,11 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
     }
 
     @Override
-    public void showFeeds(boolean isCache, @NonNull HomeFeedBean.Data data) {
+    public void showFeeds(boolean isFirstPage, @NonNull HomeFeedBean.Data data) {
         MethodBeat.i(6862);
         if (sMethodTrampoline != null) {
             MethodTrampoline trampoline = sMethodTrampoline;
-            InvokeResult result = trampoline.invoke(1, 6359, this, new Object[]{isCache, data}, void.class);
+            InvokeResult result = trampoline.invoke(1, 6359, this, new Object[]{isFirstPage, data}, void.class);
 
             if (result.intercepted && !result.passThrough) {
                 MethodBeat.o(6862);
@@ -1050,15 +1049,15 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         progressView.setVisibility(View.GONE);
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
-        final List<HomeContentModel> answers = data.getFeeds();
-        // Data marked as cache replaces the whole list, and a null feed list becomes an empty one.
-        // Any other response is appended. The presenter marks the first page of a cursor-less
-        // load as cache, so a reload replaces what is shown.
-        if (isCache) {
-            feedAdapter.setNewData(CollectionUtils.orEmpty(answers));
+        final List<HomeContentModel> feeds = data.getFeeds();
+        // The first page replaces the whole list, and a null feed list becomes an empty one.
+        // Any other page is appended. The presenter marks a cursor-less load as the first page,
+        // so a reload replaces what is shown.
+        if (isFirstPage) {
+            feedAdapter.setNewData(CollectionUtils.orEmpty(feeds));
 
         } else {
-            feedAdapter.addData(answers);
+            feedAdapter.addData(feeds);
         }
         // hasMore and cursor are taken from every response, and the load-more listener depends on
         // them. When hasMore is false, further load-more requests are not sent.
@@ -1139,22 +1138,22 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         // The detail page is expected to write its own list, cursor, has-more flag and position
         // back under the same scene key that openFeedDetail's caller saved. A null entry means
         // nothing was cached, so the grid is left untouched.
-        FeedCache value = FeedCacheManager.getInstance().get(getScene());
-        if (value == null) {
+        FeedCache cache = FeedCacheManager.getInstance().get(getScene());
+        if (cache == null) {
             MethodBeat.o(6865);
             return;
         }
-        List<HomeContentModel> models = value.getFeeds();
+        List<HomeContentModel> models = cache.getFeeds();
         // An empty cached list is ignored rather than applied, so the grid is never cleared by the
         // detail page.
-        if (!CollectionUtils.isEmpty((Collection) models)) {
+        if (!CollectionUtils.isEmpty(models)) {
             feedAdapter.setNewData(models);
             // Scrolling must use the position stored with the cache, shifted by one for the header.
             // The cursor and has-more flag are restored too, so the next load-more continues from
             // where the detail page stopped rather than from this page's older cursor.
-            recyclerView.scrollToPosition(value.getPosition() + 1);
-            cursor = value.getCursor();
-            hasMore = value.hasMore();
+            recyclerView.scrollToPosition(cache.getPosition() + 1);
+            cursor = cache.getCursor();
+            hasMore = cache.hasMore();
         }
         MethodBeat.o(6865);
     }
@@ -1193,8 +1192,8 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 return;
             }
         }
-        Rect followBtnRck = new Rect();
-        followButton.getGlobalVisibleRect(followBtnRck);
+        Rect followButtonRect = new Rect();
+        followButton.getGlobalVisibleRect(followButtonRect);
         final FollowGuidePopup guide = new FollowGuidePopup(getContext());
         guide.setOnButtonClickListener(new View.OnClickListener() {
             public static MethodTrampoline sMethodTrampoline;
@@ -1228,8 +1227,8 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         // The popup is anchored at the horizontal centre of the follow button's on-screen rect,
         // 10dp above its bottom edge. For a rect from 100 to 300 with bottom 500, that is x 200
         // and y 500 minus 10dp.
-        guide.show(MathUtils.middle(followBtnRck.left, followBtnRck.right),
-                followBtnRck.bottom - DensityUtils.dp2px(getContext(), 10.0F));
+        guide.show(MathUtils.middle(followButtonRect.left, followButtonRect.right),
+                followButtonRect.bottom - DensityUtils.dp2px(getContext(), 10.0F));
         MethodBeat.o(6867);
     }
 
