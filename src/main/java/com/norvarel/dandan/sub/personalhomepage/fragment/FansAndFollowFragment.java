@@ -101,8 +101,8 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
     }
 
     /**
-     * Sets isSelf before the first fetch; showEmptyView, removeMember and updateFollowState read
-     * it to choose self-only text and the refresh-on-miss path.
+     * Sets isSelf before the first fetch; showEmptyView, refreshMemberCell and updateFollowState
+     * read it to choose self-only text and the refresh-on-miss path.
      */
     @Override
     public void initData() {
@@ -231,9 +231,9 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
                                 Log.d("FansAndFollowFragment", "onFollowClick: " + member.toString());
                                 presenter.unfollow(position, String.valueOf(member.getMemberId()));
                             });
-                            // Cancel runs removeMember, which refreshes the cell so it shows the
+                            // Cancel runs refreshMemberCell, which refreshes the cell so it shows the
                             // unchanged follow state again.
-                            dialogBuilder.setCancelButton("取消", (dialog, which) -> removeMember(String.valueOf(member.getMemberId())));
+                            dialogBuilder.setCancelButton("取消", (dialog, which) -> refreshMemberCell(String.valueOf(member.getMemberId())));
                             unfollowDialog = dialogBuilder.create();
                             // The dialog is shown only when it is not already on screen, so
                             // repeated taps don't stack dialogs.
@@ -301,7 +301,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
         emptyView.setVisibility(View.VISIBLE);
 
         // The button opens the KOL application on the fans list and the discover tab otherwise. In
-        // the variants without button text there is presumably no tv_jump to tap.
+        // the variants without button text, setContent hides tv_jump, so there is nothing to tap.
         emptyView.setClickListener(v -> {
             if (v.getId() == R.id.tv_jump) {
                 if (fansAndFollowType == 1) {
@@ -330,7 +330,7 @@ public class FansAndFollowFragment extends BaseMvpFragment<FansAndFollowView, Fa
      * Re-renders the member's cell from its current data. When the member isn't listed, only the
      * user's own follow list reloads from the first page.
      */
-    private void removeMember(String memberId) {
+    private void refreshMemberCell(String memberId) {
         int position = findPositionByMemberId(memberId);
         if (position < 0) {
             // 不在当前列表中时刷新自己的关注列表，他人主页不需要更新

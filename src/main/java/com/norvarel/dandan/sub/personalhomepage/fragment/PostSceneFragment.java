@@ -68,7 +68,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
     String emptyDataButtonText;
     String memberId;
 
-    String mSource = "";
+    String source = "";
 
     String pageName = "";
 
@@ -78,7 +78,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodBeat.i(5280);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
-            // In every method, a set sMethodTrampoline whose result is supported and not
+            // In every method, a set sMethodTrampoline whose result is intercepted and not
             // pass-through replaces the body with its returned value; otherwise the body below
             // runs.
             InvokeResult result = trampoline.invoke(2, 4925, this, new Object[0], String.class);
@@ -104,7 +104,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 return str;
             }
         }
-        String str = mSource;
+        String str = source;
         MethodBeat.o(5281);
         return str;
     }
@@ -180,9 +180,9 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         }
         super.parseArguments(bundle);
         // Each value falls back to the current field when the key is absent, so missing arguments
-        // keep the defaults; mSource, pageName and scene start as empty strings.
+        // keep the defaults; source, pageName and scene start as empty strings.
         memberId = BundleUtils.getString(bundle, "memberId", memberId);
-        mSource = BundleUtils.getString(bundle, "mSource", mSource);
+        source = BundleUtils.getString(bundle, "mSource", source);
         pageName = BundleUtils.getString(bundle, "pageName", pageName);
         scene = BundleUtils.getString(bundle, "scene", scene);
         emptyDataDescription = BundleUtils.getString(bundle, "emptyDataDescription", emptyDataDescription);
@@ -304,7 +304,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                         return;
                     }
                 }
-                reportLoad(false, "");
+                loadFeeds(false, "");
                 MethodBeat.o(5316);
             }
         });
@@ -328,7 +328,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 }
                 // Pull-to-refresh restarts from the first page by passing an empty cursor, and
                 // marks it as the first page so it replaces the grid's items.
-                reportLoad(true, "");
+                loadFeeds(true, "");
                 MethodBeat.o(5317);
             }
         });
@@ -349,7 +349,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 // Once the server reports no more pages, load-more does nothing, so no request is
                 // sent with a stale cursor.
                 if (hasMore) {
-                    reportLoad(false, cursor);
+                    loadFeeds(false, cursor);
                 }
                 MethodBeat.o(5318);
             }
@@ -379,10 +379,10 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
 
                 // 同步列表中该用户的关注状态
                 for (HomeContentModel item : adapter.getItems()) {
-                    MemberModel postContentBean = item.getMember();
+                    MemberModel member = item.getMember();
                     // Follow status is synced in place on every item by this member; the grid is
                     // not redrawn here.
-                    if (postContentBean != null && postContentBean.getMember_id() == event.getMemberId()) {
+                    if (member != null && member.getMember_id() == event.getMemberId()) {
                         item.setFollow_status(event.getFollowStatus());
                     }
                 }
@@ -425,7 +425,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
             // The first request is sent only once, on the first resume while visible, so hidden
             // tabs do not load and returning to the page does not reload it.
             if (!hasLoaded) {
-                reportLoad(true, "");
+                loadFeeds(true, "");
                 hasLoaded = true;
             }
             MethodBeat.o(5291);
@@ -465,9 +465,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         // The grid has three columns with 4dp spacing between items.
         layoutManager = new FixGridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        int spaceX = DensityUtils.dp2px(getContext(), 4.0F);
-        GridSpacingItemDecoration itemDecorationx = new GridSpacingItemDecoration(spaceX);
-        recyclerView.addItemDecoration(itemDecorationx);
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(getContext(), 4.0F)));
         adapter = new PostGridAdapter(CollectionUtils.newArrayList());
         adapter.setOnItemClickListener(new PostGridAdapter.OnItemClickListener() {
             public static MethodTrampoline sMethodTrampoline;
@@ -542,7 +540,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodBeat.o(5294);
     }
 
-    public void checkEmptyState() {
+    public void refreshIfEmpty() {
         MethodBeat.i(5295);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -593,7 +591,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
                 return;
             }
         }
-        checkEmptyState();
+        refreshIfEmpty();
         MethodBeat.o(5297);
     }
 
@@ -610,11 +608,11 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         }
         // An absolute scroll offset below 1 counts as resting at the top, so outer dragging is
         // enabled only then; any scroll into the list hands touches back to the grid.
-        setDragTouchMode2(Math.abs(ScrollUtils.getScrollOffset(layoutManager)) < 1);
+        notifyDragTouchMode(Math.abs(ScrollUtils.getScrollOffset(layoutManager)) < 1);
         MethodBeat.o(5298);
     }
 
-    private void setDragTouchMode2(boolean on) {
+    private void notifyDragTouchMode(boolean on) {
         MethodBeat.i(5299);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -630,7 +628,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         MethodBeat.o(5299);
     }
 
-    private void reportLoad(boolean isFirst, String cursor) {
+    private void loadFeeds(boolean isFirst, String cursor) {
         MethodBeat.i(5300);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
@@ -696,7 +694,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         progressView.setVisibility(View.GONE);
         networkErrorView.setVisibility(View.GONE);
         // An empty list cannot scroll, so the outer container is given the drag gesture.
-        setDragTouchMode2(true);
+        notifyDragTouchMode(true);
         MethodBeat.o(5303);
     }
 
@@ -779,7 +777,7 @@ public class PostSceneFragment extends BaseMvpFragment<PostSceneView, PostSceneP
         refreshLayout.finishRefresh();
         // After an error the list may be empty or unscrollable, so outer dragging is switched back
         // on.
-        setDragTouchMode2(true);
+        notifyDragTouchMode(true);
         MethodBeat.o(5305);
     }
 

@@ -35,7 +35,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
 
     private String getMemberId() {
         MethodBeat.i(5324);
-        // When a trampoline is installed and handles the call without asking for fallback, its
+        // When a trampoline is installed and intercepts the call without passing it through, its
         // result is returned in place of the field. The same guard opens every method here.
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4964, this, new Object[0], String.class);
@@ -208,16 +207,15 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 return;
             }
         }
-        // Until the first load ends, only the progress view shows. The 0 and 8 passed to
-        // setVisibility are View.VISIBLE and View.GONE.
-        this.progressView.setVisibility(0);
-        this.emptyView.setVisibility(8);
-        this.networkErrorView.setVisibility(8);
+        // Until the first load ends, only the progress view shows.
+        this.progressView.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
+        this.networkErrorView.setVisibility(View.GONE);
         // When uploads are disabled, a fixed message replaces the empty-state text from the
         // arguments and the button is hidden.
         if (ConfigUtils.isUploadForbidden()) {
             this.descriptionText.setText("您还没有上传作品的权限哦~");
-            this.emptyButton.setVisibility(8);
+            this.emptyButton.setVisibility(View.GONE);
         } else {
             this.descriptionText.setText(emptyDataDescription);
             this.emptyButton.setText(emptyDataButtonText);
@@ -253,7 +251,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                     }
                 }
                 // Tapping the error view retries from the first page.
-                TopicsFragment.this.trackLoad(false, "");
+                TopicsFragment.this.loadTopics(false, "");
                 MethodBeat.o(5355);
             }
         });
@@ -273,7 +271,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                     }
                 }
                 // Pull-to-refresh sends an empty cursor, so it requests the first page again.
-                TopicsFragment.this.trackLoad(false, "");
+                TopicsFragment.this.loadTopics(false, "");
                 MethodBeat.o(5356);
             }
         });
@@ -293,7 +291,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 // Load-more runs only while the last non-empty page said more exist, and continues
                 // from the cursor that page returned.
                 if (TopicsFragment.this.hasMore) {
-                    TopicsFragment.this.trackLoad(false, TopicsFragment.this.cursor);
+                    TopicsFragment.this.loadTopics(false, TopicsFragment.this.cursor);
                 }
                 MethodBeat.o(5357);
             }
@@ -313,9 +311,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 return str;
             }
         }
-        String str2 = null;
         MethodBeat.o(5332);
-        return str2;
+        return null;
     }
 
     @Override
@@ -332,7 +329,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         if (!isHidden() && getUserVisibleHint()) {
             if (!this.initialLoadDone) {
                 // The empty cursor asks for the first page.
-                trackLoad(true, "");
+                loadTopics(true, "");
                 this.initialLoadDone = true;
             }
             MethodBeat.o(5333);
@@ -352,9 +349,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 return intValue;
             }
         }
-        int i = R.layout.post_scene_fragment_feed;
         MethodBeat.o(5334);
-        return i;
+        return R.layout.post_scene_fragment_feed;
     }
 
     private void initRecyclerView() {
@@ -407,10 +403,10 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
             public static MethodTrampoline sMethodTrampoline;
 
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 MethodBeat.i(5359);
                 if (sMethodTrampoline != null) {
-                    InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4998, this, new Object[]{recyclerView, new Integer(i)}, Void.TYPE);
+                    InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4998, this, new Object[]{recyclerView, new Integer(newState)}, Void.TYPE);
                     if (invokeResult.intercepted && !invokeResult.passThrough) {
                         MethodBeat.o(5359);
                         return;
@@ -458,7 +454,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
 
     @Override
     public boolean isDataEmpty() {
-        boolean z = true;
+        boolean empty = true;
         MethodBeat.i(5338);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4980, this, new Object[0], Boolean.TYPE);
@@ -471,10 +467,10 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         if (this.adapter == null) {
             MethodBeat.o(5338);
         } else {
-            z = CollectionUtils.isEmpty((Collection) this.adapter.getData());
+            empty = CollectionUtils.isEmpty(this.adapter.getData());
             MethodBeat.o(5338);
         }
-        return z;
+        return empty;
     }
 
     @Override
@@ -492,9 +488,8 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
     }
 
     private void updateDragTouchMode() {
-        // Reports whether the list is scrolled to its top. An offset under 1 pixel counts as the
-        // top, so drag mode is on only there. For example, an offset of 0.4 gives true and 12
-        // gives false.
+        // Drag mode is on only while the list is scrolled to its top: an offset under 1 pixel
+        // counts as the top, so an offset of 0 turns it on and 12 turns it off.
         MethodBeat.i(5340);
         if (sMethodTrampoline != null) {
             InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4982, this, new Object[0], Void.TYPE);
@@ -507,19 +502,19 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         MethodBeat.o(5340);
     }
 
-    private void notifyDragTouchMode(boolean z) {
+    private void notifyDragTouchMode(boolean on) {
         // The callback is the host Activity, set in onAttach. The null check covers calls made
         // while detached.
         MethodBeat.i(5341);
         if (sMethodTrampoline != null) {
-            InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4983, this, new Object[]{new Boolean(z)}, Void.TYPE);
+            InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4983, this, new Object[]{new Boolean(on)}, Void.TYPE);
             if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5341);
                 return;
             }
         }
         if (this.callback != null) {
-            this.callback.setDragTouchMode(z);
+            this.callback.setDragTouchMode(on);
             MethodBeat.o(5341);
             return;
         }
@@ -527,18 +522,18 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
     }
 
     /**
-     * z is not used in this path. Only the cursor, scene and member id reach the presenter.
+     * isFirst is not used in this path. Only the cursor, scene and member id reach the presenter.
      */
-    private void trackLoad(boolean z, String str) {
+    private void loadTopics(boolean isFirst, String cursor) {
         MethodBeat.i(5342);
         if (sMethodTrampoline != null) {
-            InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4984, this, new Object[]{new Boolean(z), str}, Void.TYPE);
+            InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4984, this, new Object[]{new Boolean(isFirst), cursor}, Void.TYPE);
             if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5342);
                 return;
             }
         }
-        presenter.loadTopics(str, getScene(), getMemberId());
+        presenter.loadTopics(cursor, getScene(), getMemberId());
         MethodBeat.o(5342);
     }
 
@@ -551,24 +546,24 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 return;
             }
         }
-        this.emptyView.setVisibility(8);
-        this.progressView.setVisibility(8);
-        this.networkErrorView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
+        this.progressView.setVisibility(View.GONE);
+        this.networkErrorView.setVisibility(View.GONE);
         MethodBeat.o(5343);
     }
 
-    private void showError(String str) {
+    private void showError(String message) {
         MethodBeat.i(5344);
         if (sMethodTrampoline != null) {
-            InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4986, this, new Object[]{str}, Void.TYPE);
+            InvokeResult invokeResult = sMethodTrampoline.invoke(2, 4986, this, new Object[]{message}, Void.TYPE);
             if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5344);
                 return;
             }
         }
-        this.emptyView.setVisibility(8);
-        this.progressView.setVisibility(8);
-        this.networkErrorView.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.progressView.setVisibility(View.GONE);
+        this.networkErrorView.setVisibility(View.VISIBLE);
         MethodBeat.o(5344);
     }
 
@@ -583,18 +578,18 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 return;
             }
         }
-        this.emptyView.setVisibility(0);
-        this.progressView.setVisibility(8);
-        this.networkErrorView.setVisibility(8);
+        this.emptyView.setVisibility(View.VISIBLE);
+        this.progressView.setVisibility(View.GONE);
+        this.networkErrorView.setVisibility(View.GONE);
         notifyDragTouchMode(true);
         MethodBeat.o(5345);
     }
 
     @Override
-    public void onTopicsLoaded(boolean z, @NonNull TopicsBean.Data data) {
+    public void onTopicsLoaded(boolean isFirst, @NonNull TopicsBean.Data data) {
         MethodBeat.i(5346);
         if (sMethodTrampoline != null) {
-            InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4988, this, new Object[]{new Boolean(z), data}, Void.TYPE);
+            InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4988, this, new Object[]{new Boolean(isFirst), data}, Void.TYPE);
             if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5346);
                 return;
@@ -602,11 +597,11 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         }
         // Loading and refresh UI is cleared before the data is applied, on both first-page and
         // appended results.
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         this.refreshLayout.finishLoadMore();
         this.refreshLayout.finishRefresh();
         List<TopicsBean.Data.Topic> topics = data.getTopics();
-        if (z) {
+        if (isFirst) {
             // orEmpty keeps the adapter from getting a null list when a first page has no topics.
             this.adapter.setNewData(CollectionUtils.orEmpty(topics));
         } else {
@@ -614,7 +609,7 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
         }
         // For a non-empty page, or an empty one that says no more follow, the server's has_more
         // flag and cursor become the paging state read by the load-more listener.
-        if (!CollectionUtils.isEmpty((Collection) topics) || !data.isHas_more()) {
+        if (!CollectionUtils.isEmpty(topics) || !data.isHas_more()) {
             this.hasMore = data.isHas_more();
             this.cursor = data.getCursor();
             this.refreshLayout.setEnableLoadMore(this.hasMore);
@@ -672,16 +667,16 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         MethodBeat.i(5348);
         if (sMethodTrampoline != null) {
-            InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4990, this, new Object[]{new Integer(i), new Integer(i2), intent}, Void.TYPE);
+            InvokeResult invokeResult = sMethodTrampoline.invoke(1, 4990, this, new Object[]{new Integer(requestCode), new Integer(resultCode), data}, Void.TYPE);
             if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5348);
                 return;
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         MethodBeat.o(5348);
     }
 
