@@ -44,8 +44,8 @@ public class RouterFix {
             // A new injector instance is created for every injection.
             try {
                 ((ParamInjector) injectorClass.newInstance()).inject(obj);
-            } catch (Exception e2) {
-                RLog.e("Inject params failed.", e2);
+            } catch (Exception e) {
+                RLog.e("Inject params failed.", e);
             }
         } else {
             RLog.e("The obj you passed must be an instance of Activity or Fragment.");

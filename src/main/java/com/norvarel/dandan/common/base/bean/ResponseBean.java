@@ -64,8 +64,8 @@ public class ResponseBean<T> extends BaseResponseBean implements IApiResult<T> {
         }
         // This delegates to getCurrentTime(), so the base class check on its own sMethodTrampoline
         // still runs.
-        long currentTime1 = getCurrentTime();
+        long serverTime = getCurrentTime();
         MethodBeat.o(6339);
-        return currentTime1;
+        return serverTime;
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseUrlParams {
         if (TextUtils.isEmpty(pageType)) {
             return 0;
         }
-        return ConvertUtil.toInt((Object) pageType);
+        return ConvertUtil.toInt(pageType);
     }
 
     public String getTitle() {

@@ -27,20 +27,20 @@ public class BaseWebChromeClientWrapper extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-        ToastUtil.show(s1);
-        jsResult.confirm();
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+        ToastUtil.show(message);
+        result.confirm();
         return true;
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        super.onReceivedTitle(webView, s);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
     }
 
 }

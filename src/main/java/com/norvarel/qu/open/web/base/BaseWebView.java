@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.norvarel.bridge.base.apimodel.AbstractApiHandler;
-import com.norvarel.bridge.base.apimodel.HybridContext;
 import com.norvarel.qu.open.web.bridge.BaseBridgeManager;
 import com.norvarel.qu.open.web.bridge.basic.DWebView;
 
@@ -71,9 +70,8 @@ public abstract class BaseWebView extends DWebView {
     @Override
     public void addJavascriptObject(Object object, String namespace) {
         if (object instanceof AbstractApiHandler) {
-            HybridContext hybridContext = getHybridContext();
             AbstractApiHandler handler = (AbstractApiHandler) object;
-            handler.setHybridContext(hybridContext);
+            handler.setHybridContext(getHybridContext());
             mJsApis.put(object.getClass().getName(), handler);
         }
         super.addJavascriptObject(object, namespace);

@@ -3,6 +3,7 @@ package com.norvarel.qu.open.web.base;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -32,42 +33,42 @@ public abstract class BaseWebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        PlatformLog.debug("onPageStarted url: ", s);
-        super.onPageStarted(webView, s, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        PlatformLog.debug("onPageStarted url: ", url);
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        PlatformLog.debug("onPageFinished url ==> ", s);
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        PlatformLog.debug("onPageFinished url ==> ", url);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
-        super.onLoadResource(webView, s);
+    public void onLoadResource(WebView webView, String url) {
+        super.onLoadResource(webView, url);
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
-        com.norvarel.framework.core.log.CoreLog.debug("doUpdateVisitedHistory: " + b + ", " + s);
-        super.doUpdateVisitedHistory(webView, s, b);
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        com.norvarel.framework.core.log.CoreLog.debug("doUpdateVisitedHistory: " + isReload + ", " + url);
+        super.doUpdateVisitedHistory(webView, url, isReload);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-        return super.shouldInterceptRequest(webView, s);
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return super.shouldInterceptRequest(webView, url);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView,
             WebResourceRequest request) {
         return super.shouldInterceptRequest(webView, request);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         return super.shouldOverrideUrlLoading(webView, request);
@@ -120,7 +121,7 @@ public abstract class BaseWebViewClientWrapper extends WebViewClient {
 
     protected abstract BaseUrlParams getRequestParams();
 
-    protected abstract BaseUrlParams parseRequestParams(String str);
+    protected abstract BaseUrlParams parseRequestParams(String url);
 
 
 }

@@ -106,11 +106,11 @@ public class BaseWebViewManager {
         // 1024 * 1024 * 50 = 52,428,800 bytes, or 50 MB.
         webSettings.setAppCacheMaxSize(1024 * 1024 * 50);
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // 必须用户手势
             webSettings.setMediaPlaybackRequiresUserGesture(true);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
