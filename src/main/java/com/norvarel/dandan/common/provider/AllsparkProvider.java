@@ -19,7 +19,7 @@ import com.qtt.perfmonitor.trace.core.MethodBeat;
 public class AllsparkProvider implements AllsparkConfig {
     /**
      * Static hook shared by all instances; while it is null every getter returns its built-in
-     * default without consulting anything else.
+     * default, a constant except in getChannel.
      */
     public static MethodTrampoline sMethodTrampoline;
 

@@ -35,12 +35,10 @@ import org.reactivestreams.Subscription;
 
 /**
  * 基于QkmPlayerView的广告视频播放控件
+ * Ad video player built on QkmPlayerView, with a bottom bar holding a play/pause button, seek
+ * bar and time text that starts hidden.
  */
 public class AdVideoView extends TrdPlayerView {
-    /**
-     * Ad video player built on QkmPlayerView, with a bottom bar holding a play/pause button, seek
-     * bar and time text that starts hidden.
-     */
     public static String TAG = "AdVideoView";
     QkmPlayerView playerView;
 
@@ -100,9 +98,9 @@ public class AdVideoView extends TrdPlayerView {
                 .QkmSetLogLevel(App.isDebug() ? 3 : 88)
                 .QkmSetVolume(50.0F)
                 .QkmInitPlayer("cpc");
-        // Error codes are handed on to the listener as strings.
         playerView.QkmSetExtraInfo("cpc");
         //错误监听
+        // Error codes are handed on to the listener as strings.
         playerView.setOnErrorListener(new IQkmPlayer.OnErrorListener() {
             @Override
             public void onError(int i) {
@@ -220,8 +218,7 @@ public class AdVideoView extends TrdPlayerView {
                 PlatformLog.debug(TAG, "onReplay: " + b);
             }
         });
-        // -1, -1 is MATCH_PARENT in both directions.
-        addView(playerView, -1, -1);
+        addView(playerView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         playerView.setFocusable(false);
     }
 
@@ -324,8 +321,8 @@ public class AdVideoView extends TrdPlayerView {
 
     @Override
     public void recycle() {
-        // After this call every guarded method below becomes a no-op and the progress timer
-        // stops; onActionClick is not guarded.
+        // After this call every method that checks playerView leaves the player alone and the
+        // progress timer stops; onActionClick does not check it.
         stopProgressTimer();
         if (playerView != null) {
             playerView.QkmDestroy();

@@ -358,10 +358,10 @@ public class PersonalCenterHeadView extends LinearLayout {
             .textColor(resolveColor(R.color.color_858C96))
             .build();
         watchDurationText.setText(durationTitle);
-        String rateDescText = CoinFormatter.getCoinTips(data.getCoins());
+        String coinTips = CoinFormatter.getCoinTips(data.getCoins());
         // An empty tip hides the tips view, so no earlier tip stays on screen.
-        if (!TextUtils.isEmpty(rateDescText)) {
-            goldTipsText.setText(rateDescText);
+        if (!TextUtils.isEmpty(coinTips)) {
+            goldTipsText.setText(coinTips);
             goldTipsText.setVisibility(VISIBLE);
         } else {
             goldTipsText.setVisibility(GONE);
@@ -427,26 +427,24 @@ public class PersonalCenterHeadView extends LinearLayout {
         return color;
     }
 
-    public void bindUserInfo(UserModel mUserModel) {
+    public void bindUserInfo(UserModel userModel) {
         MethodBeat.i(5145);
         MethodTrampoline trampoline = sMethodTrampoline;
         if (trampoline != null) {
-            InvokeResult invokeResult = trampoline.invoke(1, 4796, this, new Object[]{mUserModel}, void.class);
+            InvokeResult invokeResult = trampoline.invoke(1, 4796, this, new Object[]{userModel}, void.class);
             if (invokeResult.intercepted && !invokeResult.passThrough) {
                 MethodBeat.o(5145);
                 return;
             }
         }
-        Log.d("PersonalCenterHeadView", "initPersonalCenterHeadData: " + mUserModel);
+        Log.d("PersonalCenterHeadView", "initPersonalCenterHeadData: " + userModel);
         // When the model is null, the name and avatar are left as they were.
-        if (mUserModel == null) {
+        if (userModel == null) {
             MethodBeat.o(5145);
             return;
         }
-        String name = mUserModel.getNickname();
-        nameText.setText(name);
-        String avatarUrl = mUserModel.getAvatar();
-        loadAvatar(avatarUrl);
+        nameText.setText(userModel.getNickname());
+        loadAvatar(userModel.getAvatar());
         MethodBeat.o(5145);
     }
 
