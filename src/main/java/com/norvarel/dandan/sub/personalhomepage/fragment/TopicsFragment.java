@@ -174,13 +174,13 @@ public class TopicsFragment extends BaseMvpFragment<TopicsView, TopicsPresenter>
                 return;
             }
         }
-        this.refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.taskcenter_swipe);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.taskcenter_rv);
+        this.refreshLayout = rootView.findViewById(R.id.taskcenter_swipe);
+        this.recyclerView = rootView.findViewById(R.id.taskcenter_rv);
         this.progressView = rootView.findViewById(R.id.view_progress);
         this.networkErrorView = rootView.findViewById(R.id.view_network_error);
         this.emptyView = rootView.findViewById(R.id.view_empty);
-        this.descriptionText = (TextView) rootView.findViewById(R.id.tvLine1);
-        this.emptyButton = (TextView) rootView.findViewById(R.id.tvNoDataBtn);
+        this.descriptionText = rootView.findViewById(R.id.tvLine1);
+        this.emptyButton = rootView.findViewById(R.id.tvNoDataBtn);
         MethodBeat.o(5329);
     }
 

@@ -224,20 +224,20 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 return;
             }
         }
-        refreshLayout = (SmartRefreshLayout) container.findViewById(R.id.taskcenter_swipe);
-        recyclerView = (RecyclerView) container.findViewById(R.id.taskcenter_rv);
+        refreshLayout = container.findViewById(R.id.taskcenter_swipe);
+        recyclerView = container.findViewById(R.id.taskcenter_rv);
         progressView = container.findViewById(R.id.view_progress);
         networkErrorView = container.findViewById(R.id.view_network_error);
-        networkErrorTextView = (TextView) container.findViewById(R.id.tvNoNetLine1);
+        networkErrorTextView = container.findViewById(R.id.tvNoNetLine1);
         emptyView = container.findViewById(R.id.view_empty);
-        emptyTextView = (TextView) container.findViewById(R.id.tvLine1);
-        emptyButton = (TextView) container.findViewById(R.id.tvNoDataBtn);
-        titleView = (TextView) container.findViewById(R.id.tv_topic_title);
-        coverView = (ImageView) findView(R.id.iv_topic_cover);
-        participateNumView = (TextView) container.findViewById(R.id.tv_take_in_num);
-        viewNumView = (TextView) container.findViewById(R.id.tv_watched_number);
-        followButton = (TextView) container.findViewById(R.id.tv_follow_topic);
-        appBar = (AppBarLayout) container.findViewById(R.id.app_bar);
+        emptyTextView = container.findViewById(R.id.tvLine1);
+        emptyButton = container.findViewById(R.id.tvNoDataBtn);
+        titleView = container.findViewById(R.id.tv_topic_title);
+        coverView = findView(R.id.iv_topic_cover);
+        participateNumView = container.findViewById(R.id.tv_take_in_num);
+        viewNumView = container.findViewById(R.id.tv_watched_number);
+        followButton = container.findViewById(R.id.tv_follow_topic);
+        appBar = container.findViewById(R.id.app_bar);
         MethodBeat.o(6839);
     }
 
@@ -393,11 +393,11 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
                 return;
             }
         }
-        Toolbar toolbar = (Toolbar) findView(R.id.toolbar);
+        Toolbar toolbar = findView(R.id.toolbar);
         getHostActivity().setSupportActionBar(toolbar);
         getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getHostActivity().getSupportActionBar().setTitle("");
-        toolbarTitle = (TextView) findView(R.id.toolbar_title);
+        toolbarTitle = findView(R.id.toolbar_title);
         toolbarTitle.setText("");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public static MethodTrampoline sMethodTrampoline;
@@ -422,7 +422,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
         // The back icon is tinted white to match the expanded header. The collapse listener
         // re-tints it when the state changes.
         toolbar.setNavigationIcon(DrawableUtils.tint(toolbar.getNavigationIcon(), Color.WHITE));
-        collapsingToolbar = (CollapsingToolbarLayoutExt) findView(R.id.collapsing_toolbar_layout);
+        collapsingToolbar = findView(R.id.collapsing_toolbar_layout);
         collapsingToolbar.setOnStateChangeListener(new CollapsingToolbarLayoutExt.OnStateChangeListener() {
             public static MethodTrampoline sMethodTrampoline;
 
@@ -949,7 +949,7 @@ public class TopicFragment extends BaseMvpFragment<TopicContract.TopicView, Topi
             trackTopicLandingShow();
         }
         topicData = data;
-        ImageLoader.loadBlur(data.getCover(), (ImageView) findView(R.id.iv_bkg), 5);
+        ImageLoader.loadBlur(data.getCover(), findView(R.id.iv_bkg), 5);
         ImageLoader.loadRounded(getContext(), data.getCover(), coverView, 0, 0, DensityUtils.dp2px(getContext(), 4.0F));
         toolbarTitle.setText(data.getTitle());
         titleView.setText(data.getTitle());
