@@ -4,8 +4,8 @@ import com.zhangqiang.celladapter.CellAdapter;
 import com.zhangqiang.celladapter.holder.CellViewHolder;
 
 /**
- * Stand-in for the cell adapter library's cell: one row of a CellAdapter, with
- * its own layout and binding.
+ * Stand-in for the cell adapter library's cell: one row of a CellAdapter, with its own layout
+ * and binding.
  */
 public abstract class Cell {
     private CellAdapter adapter;

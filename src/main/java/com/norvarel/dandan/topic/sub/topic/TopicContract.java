@@ -10,7 +10,9 @@ public interface TopicContract {
 
     interface TopicView extends PageCallbacks {
 
-        /** The topic and the first page of its feeds, which replace what is shown when isFirstPage. */
+        /**
+         * The topic and the first page of its feeds, which replace what is shown when isFirstPage.
+         */
         void showTopicDetail(boolean isFirstPage, @NonNull TopicDetailBean.Data data, @NonNull HomeFeedBean.Data feedData);
 
         /** A further page of feeds, added to what is shown unless isFirstPage. */
